@@ -1,0 +1,648 @@
+package com.garnolia.restore.utils
+
+import android.net.Uri
+import android.os.Build
+import android.provider.DocumentsContract
+import android.text.TextUtils
+import android.webkit.MimeTypeMap
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.n_2
+import com.garnolia.restore.App
+import com.garnolia.restore.common.Constants
+import com.garnolia.restore.entity.FileBean
+import logging.DebugLog
+import java.io.File
+
+object FileManager {
+    /**
+     * 查找文件
+     */
+    fun findFilesByType(groupType: String, findType: String, onStart: () -> Unit,onLoading: (MutableList<FileBean>) -> Unit,onFinish:()->Unit) {
+        if ("PICTURE" == groupType || "ALL_PICTURE" == groupType) {//图片
+            getPictureFile(groupType,findType,onStart, onLoading,onFinish)
+        } else if ("VIDEO" == groupType) {//视频
+            getVideoFile(groupType,findType,onStart, onLoading,onFinish)
+        } else if ("AUDIO" == groupType) {//音频
+            getAudioFile(groupType,findType,onStart, onLoading,onFinish)
+        } else {//文档 DOCUMENT
+            getDocumentFile(groupType,findType,onStart, onLoading,onFinish)
+        }
+    }
+
+    private fun getPictureFile(groupType: String,findType: String,onStart: () -> Unit,onLoading: (MutableList<FileBean>) -> Unit,onFinish:()->Unit) {
+        // One list is reused for the whole scan, so every onLoading call receives this same,
+        // growing instance.
+        val mediaBeanList: MutableList<FileBean> = mutableListOf()
+        onStart.invoke()
+        var isScanOtherFile = false
+        val paths = when {
+            "WECHAT_IMG" == findType -> {//微信
+                arrayListOf(
+                    "/storage/emulated/0/Pictures/WeiXin/",
+                    "/storage/emulated/0/Android/data/com.tencent.mm"
+                )
+            }
+
+            "QQ_IMG" == findType -> {//QQ
+                arrayListOf(
+                    "/storage/emulated/0/Tencent/QQ_Images/",
+                    "/storage/emulated/0/Android/data/com.tencent.mobileqq",
+                )
+            }
+
+            else -> {//其他
+                // In "other" mode the single root is walked with isAllScanFile set, so every
+                // subfolder under it is entered.
+                isScanOtherFile = true
+                arrayListOf(
+                    n_2.g(),
+                )
+            }
+        }
+        // Each path has its own follow list holding only its last segment. File drops a trailing
+        // "/", so "…/Pictures/WeiXin/" contributes "WeiXin".
+        paths.forEach { path ->
+            val file = File(path)
+            getListFile(
+                file,
+                if (!file.canRead() && file.exists()) {
+                    // A tree Uri is built only when the folder exists but cannot be read.
+                    // Otherwise null is passed and getListFile uses the File API.
+                    if (AndroidVersionChecks.isScopedStorage()) {
+                        UriTools.pathToTreeUri(file.absolutePath)
+                    } else {
+                        file.parent?.let {
+                            UriTools.pathToTreeUri2(it)
+                        }
+                    }
+                } else null,
+                isAllScanFile = isScanOtherFile,
+                isOtherFile = false,
+                isScanFollowFile = arrayListOf(file.name),
+                mimes = Constants.MIMETYPES_IMAGE
+            ) { fileBean ->
+                if(Constants.sIsPause) {
+                    fileBean.groupType = groupType
+                    mediaBeanList.add(fileBean)
+                    onLoading.invoke(mediaBeanList)
+                }
+            }
+        }
+        onFinish.invoke()
+    }
+
+    private fun getVideoFile(groupType: String,findType: String,onStart: () -> Unit,onLoading: (MutableList<FileBean>) -> Unit,onFinish:()->Unit) {
+        val mediaBeanList: MutableList<FileBean> = mutableListOf()
+        onStart.invoke()
+        var isScanOtherFile = false
+        var isAllScanFile = false
+        val paths = when {
+            "WECHAT_VIDEO" == findType -> {//微信
+                arrayListOf(
+                    "/storage/emulated/0/Pictures/WeiXin/",
+                    "/storage/emulated/0/Android/data/com.tencent.mm"
+                )
+            }
+
+            "QQ_VIDEO" == findType -> {//QQ
+                arrayListOf(
+                    "/storage/emulated/0/Tencent/QQ_Images/",
+                    "/storage/emulated/0/Android/data/com.tencent.mobileqq",
+                )
+            }
+
+            "ALBUM_VIDEO" == findType || "VIDEO_OTHER" == findType -> {//全部
+                // Only the last path is walked. The earlier ones just contribute their folder
+                // names, which the root walk then skips, so those folders are not walked again.
+                // This relies on the root staying last.
+                isScanOtherFile = true
+                val paths = arrayListOf(
+                    "/storage/emulated/0/Tencent/QQ_Images/",
+                    "/storage/emulated/0/Android/data/com.tencent.mobileqq",
+                    "/storage/emulated/0/Pictures/WeiXin/",
+                    "/storage/emulated/0/Android/data/com.tencent.mm"
+                )
+                if ("VIDEO_OTHER" == findType) {
+                    // Added before the root so that it also becomes an excluded name rather than
+                    // the walked path.
+                    paths.add(n_2.b())
+                }
+                paths.add(n_2.g())
+                paths
+            }
+
+            else -> {//其他
+                isAllScanFile = true
+                arrayListOf(
+                    n_2.g(),
+                )
+            }
+        }
+        val isScanFollowFile: ArrayList<String> = arrayListOf()
+        paths.forEachIndexed { index, path ->
+            val file = File(path)
+            // isScanFollowFile accumulates across iterations, so a later path is filtered by its
+            // own name plus every earlier one.
+            if (isScanOtherFile && index != paths.size - 1) {
+                isScanFollowFile.add(file.name)
+                return@forEachIndexed
+            }
+            if (!isScanOtherFile) {
+                isScanFollowFile.add(file.name)
+            }
+            getListFile(
+                file,
+                if (!file.canRead() && file.exists()) {
+                    if (AndroidVersionChecks.isScopedStorage()) {
+                        UriTools.pathToTreeUri(file.absolutePath)
+                    } else {
+                        file.parent?.let {
+                            UriTools.pathToTreeUri2(it)
+                        }
+                    }
+                } else null,
+                isAllScanFile = isAllScanFile,
+                isOtherFile = isScanOtherFile,
+                isScanFollowFile = isScanFollowFile,
+                mimes = Constants.MIMETYPES_VIDEO
+            ) { fileBean ->
+                if(Constants.sIsPause) {
+                    fileBean.groupType = groupType
+                    mediaBeanList.add(fileBean)
+                    onLoading.invoke(mediaBeanList)
+                }
+            }
+        }
+        onFinish.invoke()
+    }
+
+    private fun getAudioFile(groupType: String,findType: String,onStart: () -> Unit,onLoading: (MutableList<FileBean>) -> Unit,onFinish:()->Unit) {
+        val mediaBeanList: MutableList<FileBean> = mutableListOf()
+        onStart.invoke()
+        var isScanOtherFile: Boolean
+        var isAudioFile: Boolean
+        // isScanOtherFile is passed as isAllScanFile and isAudioFile as isOtherFile.
+        // "RECORDER_AUDIO" walks all four paths fully. "AUDIO_OTHER" walks only the last one,
+        // excluding the first three.
+        val paths: MutableList<String> = when {
+            "WECHAT_AUDIO" == findType -> {//微信
+                isAudioFile = false
+                isScanOtherFile = false
+                arrayListOf(
+                    "/storage/emulated/0/Download/WeiXin/",
+                    "/storage/emulated/0/Android/data/com.tencent.mm"
+                )
+            }
+
+            "QQ_AUDIO" == findType -> {//QQ
+                isAudioFile = false
+                isScanOtherFile = false
+                arrayListOf(
+                    "/storage/emulated/0/Android/data/com.tencent.mobileqq",
+                )
+            }
+
+            "RECORDER_AUDIO" == findType || "AUDIO_OTHER" == findType -> {//全部
+                isAudioFile = "AUDIO_OTHER" == findType
+                isScanOtherFile ="RECORDER_AUDIO" == findType
+                arrayListOf(
+                    "/storage/emulated/0/Android/data/com.tencent.mobileqq",
+                    "/storage/emulated/0/Android/data/com.tencent.mm",
+                    "/storage/emulated/0/Download/WeiXin/",
+                    n_2.g()
+                )
+            }
+
+            else -> {//其他
+                isAudioFile = false
+                isScanOtherFile = false
+                // An empty list means only onStart and onFinish fire.
+                arrayListOf()
+            }
+        }
+        val isScanFollowFile: ArrayList<String> = arrayListOf()
+        paths.forEachIndexed { index, path ->
+            val file = File(path)
+            if (isAudioFile && index != paths.size - 1) {
+                isScanFollowFile.add(file.name)
+                return@forEachIndexed
+            }
+            if (!isAudioFile) {
+                isScanFollowFile.add(file.name)
+            }
+            getListFile(
+                file,
+                if (!file.canRead() && file.exists()) {
+                    if (AndroidVersionChecks.isScopedStorage()) {
+                        UriTools.pathToTreeUri(file.absolutePath)
+                    } else {
+                        file.parent?.let {
+                            UriTools.pathToTreeUri2(it)
+                        }
+                    }
+                } else null,
+                isAllScanFile = isScanOtherFile,
+                isOtherFile = isAudioFile,
+                isScanFollowFile = isScanFollowFile,
+                mimes = Constants.MIMETYPES_AUDIO
+            ) { fileBean ->
+                if(Constants.sIsPause) {
+                    fileBean.groupType = groupType
+                    mediaBeanList.add(fileBean)
+                    onLoading.invoke(mediaBeanList)
+                }
+            }
+        }
+        onFinish.invoke()
+    }
+
+    private fun getDocumentFile(groupType: String,findType: String,onStart: () -> Unit,onLoading: (MutableList<FileBean>) -> Unit,onFinish:()->Unit) {
+        val mediaBeanList: MutableList<FileBean> = mutableListOf()
+        onStart.invoke()
+        var isScanOtherFile = false
+        var isAllScanFile = false
+        val paths = when {
+            "QQ_DOC" == findType -> {//QQ
+                arrayListOf(
+                    "/storage/emulated/0/Android/data/com.tencent.mobileqq",
+                )
+            }
+
+            "WECHAT_DOC" == findType -> {//微信
+                isAllScanFile = false
+                arrayListOf(
+                    "/storage/emulated/0/Download/WeiXin/",
+                    "/storage/emulated/0/Android/data/com.tencent.mm"
+                )
+            }
+
+            "DOC_OTHER" == findType -> {//全部
+                isScanOtherFile = true
+                arrayListOf(
+                    "/storage/emulated/0/Android/data/com.tencent.mobileqq",
+                    "/storage/emulated/0/Download/WeiXin/",
+                    "/storage/emulated/0/Android/data/com.tencent.mm",
+                    n_2.g()
+                )
+            }
+
+            else -> {//其他
+                isAllScanFile = true
+                arrayListOf(
+                    n_2.g(),
+                )
+            }
+        }
+        val isScanFollowFile: ArrayList<String> = arrayListOf()
+        paths.forEachIndexed { index, path ->
+            val file = File(path)
+            // Unlike the video and audio loops there is no early return here, so every path is
+            // walked, each with the exclusion flag set. The last path is the only one not added to
+            // the names.
+            if (isScanOtherFile && index != paths.size - 1) {
+                isScanFollowFile.add(file.name)
+            } else if (!isScanOtherFile) {
+                isScanFollowFile.add(file.name)
+            }
+            getListFile(
+                file,
+                if (!file.canRead() && file.exists()) {
+                    if (AndroidVersionChecks.isScopedStorage()) {
+                        UriTools.pathToTreeUri(file.absolutePath)
+                    } else {
+                        file.parent?.let {
+                            UriTools.pathToTreeUri2(it)
+                        }
+                    }
+                } else null,
+                isAllScanFile = isAllScanFile,
+                isOtherFile = isScanOtherFile,
+                isScanFollowFile = isScanFollowFile,
+                mimes = Constants.MIMETYPES_DOCUMENT
+            ) { fileBean ->
+                if(Constants.sIsPause) {
+                    fileBean.groupType = groupType
+                    mediaBeanList.add(fileBean)
+                    onLoading.invoke(mediaBeanList)
+                }
+            }
+        }
+        onFinish.invoke()
+    }
+
+    /**
+     * A non-null uri takes the documents API only from SDK 30 up; below that, the File API is
+     * always used. On scoped storage the uri must exactly match the string of a persisted
+     * permission, otherwise this path yields nothing.
+     */
+    private fun getListFile(
+        file: File? = null,
+        uri: Uri? = null,
+        isAllScanFile: Boolean,
+        isOtherFile: Boolean,
+        isScanFollowFile: ArrayList<String>,
+        mimes: ArrayList<String>,
+        onLoading: (FileBean) -> Unit,
+    ) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            if (uri != null) {
+                if (AndroidVersionChecks.isScopedStorage()) {
+                    val uriPermissions = UriTools.getUriPermissions(App.INTEREST)
+                    val position = uriPermissions.indexOfFirst {
+                        it.uri.toString() == uri.toString()
+                    }
+                    if (position != -1) {
+                        // getDocumentId throws on a bare tree Uri, so the grant is turned into a
+                        // document Uri under its own tree before children are queried. If the
+                        // grant already names a document, that document's id is kept.
+                        var docId = DocumentsContract.getTreeDocumentId(uriPermissions[position].uri)
+                        if (DocumentsContract.isDocumentUri(App.INTEREST, uriPermissions[position].uri)) {
+                            docId = DocumentsContract.getDocumentId(uriPermissions[position].uri)
+                        }
+                        val new = DocumentsContract.buildDocumentUriUsingTree(
+                            uriPermissions[position].uri,
+                            docId
+                        )
+                        getDocFileApiListFile(
+                            new,
+                            isAllScanFile,
+                            isOtherFile,
+                            isScanFollowFile,
+                            mimes,
+                            onLoading,
+                        )
+                    }
+                } else {
+                    getDocFileApiListFile(
+                        uri,
+                        isAllScanFile,
+                        isOtherFile,
+                        isScanFollowFile,
+                        mimes,
+                        onLoading,
+                    )
+                }
+            } else getFileApiListFile(
+                file,
+                isAllScanFile,
+                isOtherFile,
+                isScanFollowFile,
+                mimes,
+                onLoading,
+            )
+        } else {
+            getFileApiListFile(
+                file,
+                isAllScanFile,
+                isOtherFile,
+                isScanFollowFile,
+                mimes,
+                onLoading,
+            )
+        }
+    }
+
+    private fun getDocFileApiListFile(
+        uri: Uri? = null,
+        isAllScanFile: Boolean,
+        isOtherFile: Boolean,
+        isScanFollowFile: ArrayList<String>,
+        mimes: ArrayList<String>,
+        onLoading: (FileBean) -> Unit,
+    ) {
+        // Any Exception, for example from createNewFile or the copy, ends the rest of this
+        // folder's listing. Subfolders already entered have their own try and are unaffected.
+        uri ?: return
+        // A folder or file named exactly like this app's package is never entered or reported.
+        val downloadPath = AppUtils.getAppPackageName()
+        val hcwhBackupPath = n_2.b()
+        try {
+            App.INTEREST.contentResolver.query(
+                DocumentsContract.buildChildDocumentsUriUsingTree(
+                    uri,
+                    DocumentsContract.getDocumentId(uri)
+                ),
+                arrayOf(
+                    DocumentsContract.Document.COLUMN_DOCUMENT_ID,
+                    DocumentsContract.Document.COLUMN_MIME_TYPE,
+                    DocumentsContract.Document.COLUMN_DISPLAY_NAME,
+                    DocumentsContract.Document.COLUMN_LAST_MODIFIED,
+                    DocumentsContract.Document.COLUMN_SIZE
+                ),
+                null,
+                null,
+                null
+            )?.use {
+                val iDocId = it.getColumnIndex(DocumentsContract.Document.COLUMN_DOCUMENT_ID)
+                val iMime = it.getColumnIndex(DocumentsContract.Document.COLUMN_MIME_TYPE)
+                val iName = it.getColumnIndex(DocumentsContract.Document.COLUMN_DISPLAY_NAME)
+                val iDateModified =
+                    it.getColumnIndex(DocumentsContract.Document.COLUMN_LAST_MODIFIED)
+                val iSize = it.getColumnIndex(DocumentsContract.Document.COLUMN_SIZE)
+                // Directory rule: with isOtherFile set, only subfolders whose path contains no
+                // followed name are entered, and exclusion mode is kept. Otherwise a subfolder is
+                // entered in full mode (true, false) when isAllScanFile is set or its path
+                // contains a followed name, and skipped if not. Full mode enters everything below
+                // it.
+                while (it.moveToNext()) {
+                    if(!Constants.sIsPause) break
+                    val mimeType = it.getString(iMime)
+                    val displayname = it.getString(iName)
+                    val modifiedDate = it.getLong(iDateModified)
+                    val size = it.getLong(iSize)
+                    val childDocUri =
+                        DocumentsContract.buildDocumentUriUsingTree(
+                            uri,
+                            it.getString(iDocId)
+                        ) //获取信息对应的Uri
+                    // A row with an empty or null mime type is neither a directory nor a file and
+                    // is ignored.
+                    val isDir = DocumentsContract.Document.MIME_TYPE_DIR == mimeType
+                    val isFile = !isDir && !TextUtils.isEmpty(mimeType)
+                    if(displayname.equals("MobileQQ",ignoreCase = true)){
+                        DebugLog.d("当前路径")
+                    }
+                    // Directories are entered only when the provider reports a size above zero.
+                    if (isDir && displayname != downloadPath && size > 0) {
+                        // Document ids encode "/" as "%2F". A child id such as
+                        // "primary%3AAndroid%2Fdata%2Fabc" splits into "primary%3AAndroid", "data"
+                        // and "abc", and these segments are matched against the followed names.
+                        val isDirFilter = childDocUri.toString().split("%2F").indexOfFirst { itema ->
+                            isScanFollowFile.contains(itema)
+                        }
+                        if (!isAllScanFile && isDirFilter == -1 || isOtherFile) {
+                            if (isOtherFile && isDirFilter == -1) {
+                                getDocFileApiListFile(
+                                    childDocUri,
+                                    false,
+                                    true,
+                                    isScanFollowFile,
+                                    mimes,
+                                    onLoading
+                                )
+                            }
+                        } else {
+                            getDocFileApiListFile(
+                                childDocUri,
+                                true,
+                                false,
+                                isScanFollowFile,
+                                mimes,
+                                onLoading
+                            )
+                        }
+                    }
+                    else if (isFile && mimes.contains(
+                            mimeType
+                        ) && displayname != downloadPath && size > 0
+                    ) {
+                        // Hidden names starting with "." are skipped.
+                        if (displayname.startsWith(".")) continue
+                        // Every match is copied flat into one folder named after its display name,
+                        // so files with the same name from different folders share a target. The
+                        // copied folder is skipped by the File API walk, so copies are not picked
+                        // up again.
+                        var absolutePath = "$hcwhBackupPath/hcwh_backup/$displayname"
+                        var newFile = File(absolutePath)
+                        if (!newFile.parentFile!!.isDirectory) {
+                            newFile.parentFile?.mkdirs()
+                        }
+                        if (!newFile.exists()) {
+                            newFile.createNewFile()
+                        }
+                        // A result is reported only when the copy succeeds. absolutePath points at
+                        // the copy, while uri points at the source document.
+                        if(DocumentFileUtils.copyFile(childDocUri,newFile)){
+                            onLoading(
+                                FileBean(
+                                    name = newFile.name,
+                                    absolutePath = newFile.absolutePath,
+                                    uri = childDocUri.toString(),
+                                    length = modifiedDate,
+                                    type = newFile.name.substring(newFile.name.lastIndexOf(".") + 1)
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun getFileApiListFile(
+        file: File? = null,
+        isAllScanFile: Boolean,
+        isOtherFile: Boolean,
+        isScanFollowFile: ArrayList<String>,
+        mimes: ArrayList<String>,
+        onLoading: (FileBean) -> Unit,
+    ) {
+        file ?: return
+        val hcwhBackupPath = n_2.b()
+        val downloadPath = AppUtils.getAppPackageName()
+        // list() returns null when the folder cannot be listed, and the walk then yields nothing
+        // for it.
+        val files = file.list()
+        if (!files.isNullOrEmpty()) for (index in files.indices) {
+            if(!Constants.sIsPause) break
+            val innerFile = File(file.absolutePath, files[index])
+            if (innerFile.isDirectory && innerFile.name != downloadPath) {
+                val isDirFilter = innerFile.absolutePath.split("/").indexOfFirst { itema ->
+                    isScanFollowFile.contains(itema)
+                }
+                // The backup folder is never walked, so files already copied there are not
+                // reported again.
+                if (!innerFile.isDirectory || !innerFile.absolutePath.equals(
+                        "$hcwhBackupPath/hcwh_backup",
+                        ignoreCase = true
+                    )
+                ) {
+                    // An unreadable Android/data folder cannot be listed through File, so it is
+                    // read through the documents API instead.
+                    if (!innerFile.canRead() && innerFile.parentFile!!.name.equals(
+                            "Android",
+                            ignoreCase = true
+                        ) && innerFile.name.equals("data", ignoreCase = true)
+                    ) {
+                        if (AndroidVersionChecks.isScopedStorage()) {
+                            val result = UriTools.getUriPermissions(App.INTEREST)
+                            // Every persisted grant is walked with the same flags, not only one
+                            // that matches this folder. With no grants, nothing under it is read.
+                            if (result.isNotEmpty()) result.forEachIndexed { index, uriPermission ->
+                                var docId =
+                                    DocumentsContract.getTreeDocumentId(result[index].uri)
+                                if (DocumentsContract.isDocumentUri(App.INTEREST, uriPermission.uri)) {
+                                    docId = DocumentsContract.getDocumentId(uriPermission.uri)
+                                }
+                                val uri = DocumentsContract.buildDocumentUriUsingTree(
+                                    result[index].uri,
+                                    docId
+                                )
+                                getDocFileApiListFile(
+                                    uri,
+                                    isAllScanFile,
+                                    isOtherFile,
+                                    isScanFollowFile,
+                                    mimes,
+                                    onLoading
+                                )
+                            }
+                        } else {
+                            val uriPath = DocumentFileUtils.toUriPath(innerFile.absolutePath)
+                            getDocFileApiListFile(
+                                uriPath?.let { DocumentFileUtils.toDocumentFile(it) }?.uri,
+                                isAllScanFile,
+                                isOtherFile,
+                                isScanFollowFile,
+                                mimes,
+                                onLoading
+                            )
+                        }
+                    } else {
+                        // Same enter, exclude and skip rules as the documents walker, applied to
+                        // "/"-separated path segments.
+                        if (!isAllScanFile && isDirFilter == -1 || isOtherFile) {
+                            if (isOtherFile && isDirFilter == -1) {
+                                getFileApiListFile(
+                                    innerFile,
+                                    false,
+                                    true,
+                                    isScanFollowFile,
+                                    mimes,
+                                    onLoading
+                                )
+                            }
+                        } else {
+                            getFileApiListFile(
+                                innerFile,
+                                true,
+                                false,
+                                isScanFollowFile,
+                                mimes,
+                                onLoading
+                            )
+                        }
+                    }
+                }
+            } else if (innerFile.isFile && mimes.contains(getMimeType(innerFile.absolutePath)) && innerFile.name != downloadPath && innerFile.length() > 0) {
+                if (innerFile.name.startsWith(".")) continue
+                onLoading(
+                    FileBean(
+                        name = innerFile.name,
+                        absolutePath = innerFile.absolutePath,
+                        length = innerFile.lastModified(),
+                        type = innerFile.name.substring(innerFile.name.lastIndexOf(".") + 1)
+                    )
+                )
+            }
+        }
+    }
+
+    private fun getMimeType(path: String): String? {
+        // The lookup takes only the extension. An unknown extension gives null.
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(j_2.d(path))
+    }
+}

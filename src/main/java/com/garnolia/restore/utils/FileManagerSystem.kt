@@ -1,0 +1,51 @@
+package com.garnolia.restore.utils
+
+import android.content.Context
+import android.webkit.MimeTypeMap
+import com.blankj.utilcode.util.j_2
+import com.garnolia.restore.common.Constants
+import com.garnolia.restore.entity.FileBean
+import kotlin.text.startsWith
+
+/**
+ * Scans shared storage for album videos and recorder audio.
+ */
+interface FileManagerSystem : BaseFileManager {
+    fun updateData(fileBean: FileBean)
+
+    override fun getListFile(childType: String, parentType: String?, context: Context) {
+        if (parentType == null) return
+        // DCIM sits inside the root, so the root walk also covers it.
+        getListFile(
+            mutableListOf(
+                "/storage/emulated/0/DCIM/", "/storage/emulated/0"
+            ),
+            null,
+            childType, parentType,
+            null, null, context
+        )
+    }
+
+    /**
+     * Album videos must sit under DCIM. Recorder audio may be anywhere except under Android/,
+     * which keeps app data out. Both prefix checks ignore case.
+     */
+    override fun updateFileData(fileBean: FileBean) {
+        val templateWechatPath = "/storage/emulated/0/DCIM/"
+        val fileType = j_2.d(fileBean.filePath)
+
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType)
+        if (fileBean.fileType == "SYS_ALBUM_VIDEO" && Constants.MIMETYPES_VIDEO.contains(mimeType) &&
+            fileBean.filePath.startsWith(templateWechatPath, true)
+        ) {
+            updateData(fileBean)
+        } else if (fileBean.fileType == "SYS_RECORDER_AUDIO" && Constants.MIMETYPES_AUDIO.contains(
+                mimeType
+            ) && !fileBean.filePath.startsWith(
+                "/storage/emulated/0/Android/", true
+            )
+        ) {
+            updateData(fileBean)
+        }
+    }
+}

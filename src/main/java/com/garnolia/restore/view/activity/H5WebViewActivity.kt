@@ -1,0 +1,101 @@
+package com.garnolia.restore.view.activity
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.webkit.WebView
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import com.fast.mvvm.base.BaseActivity
+import com.hjq.bar.TitleBar
+import com.just.agentweb.AgentWeb
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.util.TextInfo
+import com.lanriren.xuwei.databinding.ActivityH5WebviewBinding
+import dou.yin.one.R
+import f2.c
+import m3.o0_2
+
+class H5WebViewActivity : BaseActivity<ActivityH5WebviewBinding>(), c {
+    private lateinit var mAgentWeb: AgentWeb
+    private var mUrl: String? = null
+    private var mIsWechatPay: Boolean = false
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // The extra only picks the title. The flag is reset right after, and from then on it means
+        // a page has started loading.
+        mIsWechatPay = intent.getBooleanExtra("h5_pay_url", false)
+        // Falls back to the chat page when no URL is passed.
+        mUrl = intent.getStringExtra("h5_uri") ?: "https://api.service.example/static/chat.html"
+        mBinding.titleBar.C(if (mIsWechatPay) "微信支付" else "在线客服")
+        mIsWechatPay = false
+        mAgentWeb = AgentWeb.s(this)
+            .K(mBinding.llLayout, LinearLayout.LayoutParams(-1, -1))
+            .a()
+            .c(object : o0_2() {
+                override fun onPageStarted(
+                    view: WebView?,
+                    url: String?,
+                    favicon: Bitmap?
+                ) {
+                    super.onPageStarted(view, url, favicon)
+                    // This is set on every page start, so any later resume shows the payment check
+                    // dialog.
+                    mIsWechatPay = true
+                }
+            })
+            .a(mUrl, mapOf("Referer" to "https://web.service.example/#/"))
+            .b().b().a(mUrl)
+        mBinding.titleBar.setOnTitleBarListener(this)
+    }
+
+    override fun onLeftClick(titleBar: TitleBar?) {
+        finish()
+    }
+
+    override fun onPause() {
+        mAgentWeb.n().b()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        mAgentWeb.n().a()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        mAgentWeb.n().onResume()
+        if (mIsWechatPay) {
+            mIsWechatPay = true
+            // The dialog cannot be cancelled, so one button must be chosen. Done opens
+            // VipCenterActivity with h5_pay_state true and closes this screen, retry reloads the
+            // current page, and cancel closes this screen.
+            MessageDialog.show(
+                "请确认微信支付是已否完成",
+                "",
+                "已完成支付",
+                "支付遇到问题，重新支付",
+                "取消支付"
+            ).setCancelable(false)
+                .setOkTextInfo(TextInfo().apply {
+                    fontColor = ContextCompat.getColor(this@H5WebViewActivity, R.color.color_E51414)
+                    isBold = true
+                }).setButtonOrientation(LinearLayout.VERTICAL)
+                .setOkButton { baseDialog, v ->
+                    val intent = Intent(this@H5WebViewActivity, VipCenterActivity::class.java).apply {
+                        putExtra("h5_pay_state", true)
+                    }
+                    startActivity(intent)
+                    finish()
+                    return@setOkButton false
+                }.setCancelButton { baseDialog, v ->
+                    mAgentWeb.m()?.a()?.reload()
+                    return@setCancelButton false
+                }.setOtherButton { baseDialog, v ->
+                    finish()
+                    return@setOtherButton false
+                }.show()
+        }
+        super.onResume()
+    }
+}

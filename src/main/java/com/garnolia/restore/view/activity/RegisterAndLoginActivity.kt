@@ -1,0 +1,276 @@
+package com.garnolia.restore.view.activity
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Paint
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.CompoundButton
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.r_2
+import com.fast.mvvm.base.BaseVMActivity
+import com.fast.mvvm.utils.MMKVUtils
+import com.garnolia.restore.common.GlobalCache
+import com.garnolia.restore.entity.UserInfoBean
+import com.garnolia.restore.viewmodel.UserInfoViewModel
+import com.hjq.bar.TitleBar
+import com.lanriren.xuwei.databinding.ActivityRegisterAndLoginBinding
+import dou.yin.one.R
+import titlebar.TitleBarClickListener
+
+class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding, UserInfoViewModel>(),
+    View.OnClickListener,
+    CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * 用户账号状态
+     * */
+    private lateinit var mUserAccountState: String
+
+    @SuppressLint("MissingPermission")
+    override fun initData(savedInstanceState: Bundle?) {
+        mBinding.tvTouristModel.setOnClickListener(this)
+        mBinding.tvRegisterAndLogin.setOnClickListener(this)
+        mBinding.tvAccountState.setOnClickListener(this)
+
+        mBinding.checkbox.setOnCheckedChangeListener(this)
+
+        // A missing extra falls back to "login"; the states this screen branches on are "login",
+        // "exit_account", "register", "cancel_account" and "bind_account".
+        mUserAccountState = intent.getStringExtra("user_account_state") ?: "login"
+
+        // The second field is hidden exactly when onClick skips the repeated-password checks, so
+        // login and exit_account never read it.
+        mBinding.companyName.visibility =
+            if (mUserAccountState == "login" || mUserAccountState == "exit_account") View.GONE else View.VISIBLE
+        mBinding.etCompanyName.visibility =
+            if (mUserAccountState == "login" || mUserAccountState == "exit_account") View.GONE else View.VISIBLE
+
+        // The agreement checkbox is shown in every state except bind_account, but it is only
+        // enforced on the login path in onClick.
+        mBinding.checkbox.visibility = if (mUserAccountState == "bind_account") View.GONE else View.VISIBLE
+
+        mBinding.tvRegisterAndLogin.text = getString(
+            when (mUserAccountState) {
+                "bind_account" -> R.string.text_determine_binding
+                "login", "exit_account" -> R.string.text_login
+                else -> R.string.text_register_and_login
+            }
+        )
+
+        // Any state not listed here, bind_account included, gets the binding title.
+        mBinding.titleBar.C(
+            when (mUserAccountState) {
+                "cancel_account", "register" -> "注册账号"
+                "login", "exit_account" -> "登录"
+                else -> "绑定账号"
+            }
+        )
+
+        //添加下划线
+        mBinding.tvAccountState.paint.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+
+        // All three result flows do the same thing: cache the user, store the token under "token",
+        // open MainActivity and close this screen.
+        lifecycleScope.launchWhenCreated {
+            viewModel.userRegister.collect {
+                GlobalCache.setUserInfo(it)
+                MMKVUtils.INSTANCE.encodeString("token", it.token)
+
+                a_2.i(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
+                finish()
+            }
+        }
+
+        lifecycleScope.launchWhenCreated {
+            viewModel.userLogin.collect {
+                GlobalCache.setUserInfo(it)
+                MMKVUtils.INSTANCE.encodeString("token", it.token)
+
+                a_2.i(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
+                finish()
+            }
+        }
+
+        lifecycleScope.launchWhenCreated {
+            viewModel.userBindAccount.collect {
+                GlobalCache.setUserInfo(it)
+                MMKVUtils.INSTANCE.encodeString("token", it.token)
+
+                a_2.i(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
+                finish()
+            }
+        }
+
+        // 同意隐私政策
+        mBinding.checkbox.movementMethod = LinkMovementMethod.getInstance()
+        // The builder starts from the plain checkbox text, so any spans set on it earlier are not
+        // carried over.
+        val spannableString = SpannableStringBuilder(mBinding.checkbox.text.toString())
+
+        // The span covers the four characters starting at the first "用". If that character is
+        // absent, indexOf returns -1 and setSpan throws.
+        val indexUserAgreement = spannableString.toString().indexOf("用")
+        spannableString.setSpan(
+            object : ClickableSpan() {
+                override fun onClick(view: View) {
+                    val intent = Intent(this@RegisterAndLoginActivity, MoreFunctionActivity::class.java)
+                    intent.putExtra("FUNCTION_TYPE", "AGREEMENT")
+                    intent.putExtra("AGREEMENT_TYPE", "AGREEMENT_TYPE_USER")
+                    startActivity(intent)
+                }
+
+                override fun updateDrawState(ds: TextPaint) {
+                    ds.color = ContextCompat.getColor(this@RegisterAndLoginActivity, R.color.black)
+                    ds.isUnderlineText = true
+                }
+            },
+            indexUserAgreement,
+            indexUserAgreement + 4,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        val indexPrivateAgreement = spannableString.toString().indexOf("隐")
+        spannableString.setSpan(
+            object : ClickableSpan() {
+                override fun onClick(view: View) {
+                    val intent = Intent(this@RegisterAndLoginActivity, MoreFunctionActivity::class.java)
+                    intent.putExtra("FUNCTION_TYPE", "AGREEMENT")
+                    intent.putExtra("AGREEMENT_TYPE", "AGREEMENT_TYPE_PRIVACY")
+                    startActivity(intent)
+                }
+
+                override fun updateDrawState(ds: TextPaint) {
+                    ds.color = ContextCompat.getColor(this@RegisterAndLoginActivity, R.color.black)
+                    ds.isUnderlineText = true
+                }
+            },
+            indexPrivateAgreement,
+            indexPrivateAgreement + 4,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        // The movement method set above is what lets taps reach the clickable spans once this text
+        // is applied.
+        mBinding.checkbox.text = spannableString
+
+        mBinding.titleBar.q(object : TitleBarClickListener {
+            override fun onLeftClick(titleBar: TitleBar?) {
+                super.onLeftClick(titleBar)
+                finish()
+            }
+        })
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tvTouristModel -> {
+                val uuid = g_2.d()
+                viewModel.registerOrLoginByUUID(UserInfoBean(uuid = uuid))
+            }
+
+            R.id.tvRegisterAndLogin -> {
+                val phoneNumber = mBinding.etPhoneNumber.text.toString().trim()
+                // Trimming means surrounding spaces are dropped before the blank check and before
+                // the password is sent.
+                val password = mBinding.etPassword.text.toString().trim()
+                // Outside login and exit_account, the etCompanyName field is read as the repeated
+                // password.
+                val confirmPassword = mBinding.etCompanyName.text.toString().trim()
+                if (phoneNumber.isBlank()) {
+                    ToastUtils.r(getString(R.string.text_please_enter_phone_number))
+                    return
+                }
+                if (!r_2.b(phoneNumber)) {
+                    ToastUtils.r(getString(R.string.text_please_correct_phone_number))
+                    return
+                }
+                if (password.isBlank()) {
+                    ToastUtils.r(getString(R.string.text_pleast_enter_password))
+                    return
+                }
+
+                // Register, cancel_account and bind_account all require both entries to be
+                // non-blank and equal. Only bind_account calls the bind endpoint.
+                if (mUserAccountState != "login" && mUserAccountState != "exit_account") {
+                    if (confirmPassword.isBlank()) {
+                        ToastUtils.r(getString(R.string.text_pleast_enter_password))
+                        return
+                    }
+                    if (password != confirmPassword) {
+                        ToastUtils.r(getString(R.string.text_double_enter_password_inconsistent))
+                        return
+                    }
+
+                    if (mUserAccountState == "bind_account") {
+                        viewModel.userBindAccount(UserInfoBean(phone = phoneNumber, password = password))
+                    } else {
+                        viewModel.userRegister(UserInfoBean(phone = phoneNumber, password = password))
+                    }
+
+                } else {
+                    // Login and exit_account need the agreement box ticked before the request is
+                    // sent.
+                    if (!mBinding.checkbox.isChecked) {
+                        ToastUtils.r(getString(R.string.text_selected_agreement))
+                        return
+                    }
+
+                    viewModel.userLogin(UserInfoBean(phone = phoneNumber, password = password))
+                }
+            }
+
+            R.id.tvAccountState -> {
+                // Any label other than the registered-account text maps to the login state.
+                var accountState = "login"
+
+                // 用户账号状态转化为该界面的状态
+                if (mBinding.tvAccountState.text.toString() == getString(R.string.text_registered_account)) {
+                    accountState = "register"
+                }
+
+                // The screen relaunches itself in the new state and finishes, so only one instance
+                // stays on the back stack.
+                startActivity(Intent(this, RegisterAndLoginActivity::class.java).apply {
+                    putExtra(
+                        "user_account_state",
+                        accountState
+                    )
+                })
+
+                finish()
+            }
+        }
+    }
+
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+    }
+
+    override fun onPause() {
+        super.onPause()
+        KeyboardUtils.c(mBinding.etPhoneNumber)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The 500 ms delay runs on the main looper each time the screen starts, after the layout
+        // has had time to attach.
+        Handler(Looper.getMainLooper()).postDelayed({
+            KeyboardUtils.d(
+                mBinding.etPhoneNumber
+            )
+        }, 500)
+    }
+}

@@ -1,0 +1,13 @@
+package dou.yin.one.ext
+
+import android.content.pm.PackageManager
+
+import dou.yin.one.App
+
+fun String.accessChannelType(): String {
+    // Throws NameNotFoundException if the package is not installed. Returns an empty string when
+    // CHANNEL_NAME is absent.
+    val mainInfo = App.INTEREST.packageManager
+        .getApplicationInfo(this, PackageManager.GET_META_DATA)
+    return mainInfo.metaData.getString("CHANNEL_NAME").orEmpty()
+}

@@ -1,0 +1,241 @@
+package dou.yin.one.view.activity
+
+import android.content.Intent
+import android.graphics.Paint
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.CompoundButton
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import b2.c
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.p_2
+import com.fast.mvvm.base.BaseVMActivity
+import com.fast.mvvm.utils.MMKVUtils
+import com.hjq.bar.TitleBar
+import dou.yin.one.R
+import dou.yin.one.common.GlobalCache
+import dou.yin.one.databinding.ActivityRegisterAndLoginBinding
+import dou.yin.one.entity.UserInfoBean
+import dou.yin.one.viewmodel.UserInfoViewModel
+
+class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding, UserInfoViewModel>(),
+    View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+
+
+    private lateinit var mUserAccountState: String
+    private var mUserInfo: UserInfoBean.Info? = null
+
+    override fun initData(savedInstanceState: Bundle?) {
+        mBinding.textView4.setOnClickListener(this)
+        mBinding.textView3.setOnClickListener(this)
+        mBinding.textView1.setOnClickListener(this)
+        mBinding.checkBox.setOnCheckedChangeListener(this)
+        // A missing extra is treated as "login". Any state other than login, exit_account,
+        // bind_account, register or cancel_account falls into the else branches below.
+        mUserAccountState = intent.getStringExtra("user_account_state") ?: "login"
+        // The confirmation field shows in every state except login and exit_account. pwd2 is only
+        // checked in those same states.
+        mBinding.textView2.visibility =
+            if (mUserAccountState != "login" && mUserAccountState != "exit_account") View.VISIBLE else View.GONE
+        mBinding.firstEditText.visibility =
+            if (mUserAccountState != "login" && mUserAccountState != "exit_account") View.VISIBLE else View.GONE
+
+        // Only bind_account and unrecognized states get a left drawable.
+        mBinding.titleBar.e(
+            if (mUserAccountState == "cancel_account" || mUserAccountState == "exit_account" || mUserAccountState == "login" || mUserAccountState == "register") {
+                null
+            } else {
+                ContextCompat.getDrawable(this, 2131165344)
+            }
+        )
+        mBinding.textView3.text = getString(
+            when (mUserAccountState) {
+                "bind_account" -> 2131886382
+                "exit_account" -> 2131886392
+                "login" -> 2131886392
+                else -> 2131886401
+            }
+        )
+        // onClick compares this label against string 2131886402 to pick the next state, so both
+        // places must use the same resource.
+        mBinding.textView1.text =
+            getString(if (mUserAccountState == "exit_account" || mUserAccountState == "login") 2131886402 else 2131886376)
+        mBinding.titleBar.C(
+            when (mUserAccountState) {
+                "cancel_account" -> "注册账号"
+                "register" -> "注册账号"
+                "login" -> "登录"
+                "exit_account" -> "登录"
+                else -> "绑定账号"
+            }
+        )
+        //给切换文字加下划线
+        mBinding.textView1.paint.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        // Each collector gets its own coroutine because collect suspends until its flow completes.
+        // In one shared block, the later collectors would wait on the earlier ones.
+        lifecycleScope.launchWhenCreated {
+            viewModel.userRegister.collect {
+                GlobalCache.setUserInfo(it)
+                MMKVUtils.INSTANCE.encodeString("token", it.token)
+                a_2.g(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
+                this@RegisterAndLoginActivity.finish()
+            }
+        }
+        lifecycleScope.launchWhenCreated {
+            viewModel.userLogin.collect {
+                GlobalCache.setUserInfo(it)
+                MMKVUtils.INSTANCE.encodeString("token", it.token)
+                a_2.g(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
+                this@RegisterAndLoginActivity.finish()
+            }
+        }
+        lifecycleScope.launchWhenCreated {
+            // Binding stores the user but no token and returns to the previous screen, unlike
+            // register and login.
+            viewModel.userBindAccount.collect {
+                GlobalCache.setUserInfo(it)
+                this@RegisterAndLoginActivity.finish()
+            }
+        }
+        // Without LinkMovementMethod the ClickableSpans below never receive taps, and the
+        // agreement links would only toggle the checkbox.
+        mBinding.checkBox.movementMethod = LinkMovementMethod.getInstance()
+        val checkBox = mBinding.checkBox
+        val s =SpannableStringBuilder(mBinding.checkBox.text.toString())
+        s.setSpan(object :ClickableSpan() {
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color=ContextCompat.getColor(this@RegisterAndLoginActivity,com.kongzue.dialogx.iostheme.R.color.black)
+                ds.isUnderlineText=true
+            }
+
+            override fun onClick(widget: View) {
+                startActivity(Intent(this@RegisterAndLoginActivity,MoreFunctionActivity::class.java).apply {
+                    putExtra("FUNCTION_TYPE","AGREEMENT")
+                    putExtra("AGREEMENT_TYPE","AGREEMENT_TYPE_USER")
+                })
+            }
+        },s.toString().indexOf("用"),s.toString().indexOf("用")+4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        s.setSpan(object :ClickableSpan() {
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color=ContextCompat.getColor(this@RegisterAndLoginActivity,com.kongzue.dialogx.iostheme.R.color.black)
+                ds.isUnderlineText=true
+            }
+
+            override fun onClick(widget: View) {
+                startActivity(Intent(this@RegisterAndLoginActivity,MoreFunctionActivity::class.java).apply {
+                    putExtra("FUNCTION_TYPE","AGREEMENT")
+                    putExtra("AGREEMENT_TYPE","AGREEMENT_TYPE_PRIVACY")
+                })
+            }
+        },s.toString().indexOf("隐"),s.toString().indexOf("隐")+4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        checkBox.text =s
+        mBinding.titleBar.q(object : c {
+            override fun onTitleClick(titleBar: TitleBar) {
+                super.onTitleClick(titleBar)
+            }
+
+            override fun onLeftClick(titleBar: TitleBar?) {
+                super.onLeftClick(titleBar)
+                finish()
+            }
+
+            override fun onRightClick(titleBar: TitleBar) {
+                super.onRightClick(titleBar)
+            }
+
+        })
+    }
+
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.textView4 -> {
+                // This path sends only the uuid and skips the phone and password checks.
+                val uuid = g_2.c()
+                viewModel.registerOrLoginByUUID(UserInfoBean(userUUIDCode = uuid))
+            }
+            R.id.textView1 -> {
+                //切换注册/登录
+                val type = if (mBinding.textView1.text.toString() == getString(2131886402)) {
+                    "register"
+                } else {
+                    "login"
+                }
+                // The screen restarts itself with the new state and finishes this instance, so
+                // toggling back and forth does not stack screens.
+                startActivity(Intent(this, RegisterAndLoginActivity::class.java).apply { putExtra("user_account_state", type) })
+                finish()
+            }
+            R.id.textView3 -> {
+                // thirdEditText holds the phone number, secondEditText the password and
+                // firstEditText its confirmation. All three are trimmed before checking.
+                val phoneNum = mBinding.thirdEditText.text.toString().trim()
+                val pwd1 = mBinding.secondEditText.text.toString().trim()
+                val pwd2 = mBinding.firstEditText.text.toString().trim()
+                if (phoneNum.isBlank()) {
+                    ToastUtils.r(getString(2131886398))
+                    return
+                }
+                if (!p_2.b(phoneNum)) {
+                    ToastUtils.r(getString(2131886397))
+                    return
+                }
+                if (pwd1.isBlank()) {
+                    ToastUtils.r(getString(2131886399))
+                    return
+                }
+                // The agreement checkbox is required only for login and exit_account. Registering
+                // and binding do not check it.
+                if (mUserAccountState == "login" || mUserAccountState == "exit_account") {
+                    if (!mBinding.checkBox.isChecked) {
+                        ToastUtils.r(getString(2131886407))
+                        return
+                    }
+                    viewModel.userLogin(UserInfoBean(userPhone = phoneNum, userPassword = pwd1))
+                } else {
+                    if (pwd2.isBlank()) {
+                        ToastUtils.r(getString(2131886399))
+                        return
+                    }
+                    if (pwd1 != pwd2) {
+                        ToastUtils.r(getString(2131886383))
+                        return
+                    }
+                    if (mUserAccountState == "bind_account") {
+                        viewModel.userBindAccount(UserInfoBean(userPhone = phoneNum, userPassword = pwd1))
+                    } else {
+                        viewModel.userRegister(UserInfoBean(userPhone = phoneNum, userPassword = pwd1))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        KeyboardUtils.c(mBinding.thirdEditText)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs 500 ms after every onStart, including returns from the agreement screen.
+        Handler(Looper.getMainLooper()).postDelayed({
+            KeyboardUtils.d(mBinding.thirdEditText)
+        },500)
+    }
+
+    override fun onCheckedChanged(p0: CompoundButton?, p1: Boolean) {
+    }
+
+}

@@ -1,0 +1,87 @@
+package dou.yin.one.view.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import b2.b
+import b2.c
+import com.fast.mvvm.base.BaseActivity
+import com.hjq.bar.TitleBar
+import dou.yin.one.R
+import dou.yin.one.databinding.ActivitySettingConterBinding
+
+/**
+ * Turns each settings row tap into a MoreFunctionActivity launch; the title bar's left button
+ * finishes the screen.
+ */
+class SettingCenterActivity : BaseActivity<ActivitySettingConterBinding>(),View.OnClickListener,c{
+    override fun initData(savedInstanceState: Bundle?) {
+        mBinding.apply {
+            titleBar.setOnTitleBarListener(this@SettingCenterActivity)
+            textView1.setOnClickListener(this@SettingCenterActivity)
+            textView2.setOnClickListener(this@SettingCenterActivity)
+            textView4.setOnClickListener(this@SettingCenterActivity)
+            textView6.setOnClickListener(this@SettingCenterActivity)
+            textView5.setOnClickListener(this@SettingCenterActivity)
+            textView3.setOnClickListener(this@SettingCenterActivity)
+        }
+    }
+
+    /**
+     * Each row id maps to one FUNCTION_TYPE value. Taps on any other id, or with a null view, are
+     * ignored.
+     */
+    override fun onClick(v: View?) {
+        when(v?.id){
+            R.id.textView1->{
+                val intent= Intent(this,MoreFunctionActivity::class.java)
+                intent.putExtra("FUNCTION_TYPE","ACCOUNT_MANAGEMENT")
+                startActivity(intent)
+            }
+            R.id.textView2->{
+                val intent= Intent(this,MoreFunctionActivity::class.java)
+                intent.putExtra("FUNCTION_TYPE","CUSTOMER_FEEDBACK")
+                startActivity(intent)
+            }
+            // textView4 and textView6 share FUNCTION_TYPE "AGREEMENT"; only AGREEMENT_TYPE tells
+            // privacy (textView4) from user (textView6).
+            R.id.textView4->{
+                val intent= Intent(this,MoreFunctionActivity::class.java)
+                intent.putExtra("FUNCTION_TYPE","AGREEMENT")
+                intent.putExtra("AGREEMENT_TYPE", "AGREEMENT_TYPE_PRIVACY")
+                startActivity(intent)
+            }
+            R.id.textView6->{
+                val intent= Intent(this,MoreFunctionActivity::class.java)
+                intent.putExtra("FUNCTION_TYPE","AGREEMENT")
+                intent.putExtra("AGREEMENT_TYPE", "AGREEMENT_TYPE_USER")
+                startActivity(intent)
+            }
+            R.id.textView5->{
+                val intent= Intent(this,MoreFunctionActivity::class.java)
+                intent.putExtra("FUNCTION_TYPE","RIGHTS_MANAGEMENT")
+                startActivity(intent)
+            }
+            R.id.textView3->{
+                val intent= Intent(this,MoreFunctionActivity::class.java)
+                intent.putExtra("FUNCTION_TYPE","MORE_SETTINGS")
+                startActivity(intent)
+            }
+        }
+    }
+
+    /**
+     * The left title-bar action only closes this screen.
+     */
+    override fun onLeftClick(titleBar: TitleBar?) {
+       finish()
+    }
+
+    override fun onTitleClick(titleBar: TitleBar) {
+        b.c(this,titleBar)
+    }
+
+    override fun onRightClick(titleBar: TitleBar) {
+        b.b(this,titleBar)
+    }
+}

@@ -1,0 +1,44 @@
+package dou.yin.one.view.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.blankj.utilcode.util.d
+import com.fast.mvvm.base.BaseFragment
+import dou.yin.one.R
+import dou.yin.one.databinding.FragmentCustomerServiceFeedbackBinding
+import dou.yin.one.view.activity.FeedbackActivity
+import dou.yin.one.view.activity.H5WebViewActivity
+
+class CustomerServiceFeedbackFragment : BaseFragment<FragmentCustomerServiceFeedbackBinding>(),
+    View.OnClickListener {
+
+    companion object {
+        fun newInstance(): CustomerServiceFeedbackFragment {
+            val fragment = CustomerServiceFeedbackFragment()
+            return fragment
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        mBinding.textView2.setOnClickListener(this)
+        mBinding.textView1.setOnClickListener(this)
+        mBinding.textView3.text = "版本:V${d.d()}"
+    }
+
+    /**
+     * Only textView2 and textView1 are given this listener; any other id falls through the when
+     * and does nothing.
+     */
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.textView2 -> {
+                // Neither intent carries extras.
+                startActivity(Intent(requireActivity(), H5WebViewActivity::class.java))
+            }
+            R.id.textView1 -> {
+                startActivity(Intent(requireActivity(), FeedbackActivity::class.java))
+            }
+        }
+    }
+}
