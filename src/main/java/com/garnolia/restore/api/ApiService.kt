@@ -2,15 +2,15 @@ package com.garnolia.restore.api
 
 import com.garnolia.restore.common.base.BaseResult
 import com.garnolia.restore.entity.AliPayInfoBean
-import com.garnolia.restore.entity.AppConfigInfoBean
-import com.garnolia.restore.entity.CertificatePhotoBean
+import dou.yin.one.entity.AppConfigInfoBean
+import dou.yin.one.entity.CertificatePhotoBean
 import com.garnolia.restore.entity.H5Pay
 import com.garnolia.restore.entity.Order
-import com.garnolia.restore.entity.OrderInfoBean
-import com.garnolia.restore.entity.PhotoRepaiBean
+import dou.yin.one.entity.OrderInfoBean
+import dou.yin.one.entity.PhotoRepaiBean
 import com.garnolia.restore.entity.UploadActiveDataBean
-import com.garnolia.restore.entity.UserInfoBean
-import com.garnolia.restore.entity.VipCenterBean
+import dou.yin.one.entity.UserInfoBean
+import dou.yin.one.entity.VipCenterBean
 import com.garnolia.restore.entity.VipConfigBean
 
 import kotlinx.coroutines.flow.Flow
@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.Flow
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
-import p9.Body
-import p9.GET
-import p9.POST
-import p9.Streaming
-import p9.Url
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 import retrofit2.Response
 

@@ -9,9 +9,9 @@ import coil.transform.RoundedCornersTransformation
 
 import dou.yin.one.R
 
-import f4.ContextUtils
+import com.luck.picture.lib.utils.ActivityCompatHelper
 
-import s3.ImageEngine
+import com.luck.picture.lib.engine.ImageEngine
 
 /**
  * The constructor is private, so the only instance comes from InstanceHolder through
@@ -24,9 +24,9 @@ class GlideEngine private constructor() : ImageEngine {
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
-        // If ContextUtils rejects the context, the method returns without queueing a load and
-        // leaves imageView unchanged.
-        if (!ContextUtils.isValidContext(context)) {
+        // If ActivityCompatHelper rejects the context, the method returns without queueing a load
+        // and leaves imageView unchanged.
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
         // The request uses imageView's context, not the context passed in. The second crossfade
@@ -41,7 +41,7 @@ class GlideEngine private constructor() : ImageEngine {
     }
 
     override fun loadImage(context: Context, imageView: ImageView, url: String, maxWidth: Int, maxHeight: Int) {
-        if (!ContextUtils.isValidContext(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
         val request = ImageRequest.Builder(imageView.context)
@@ -55,7 +55,7 @@ class GlideEngine private constructor() : ImageEngine {
     }
 
     override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
-        if (!ContextUtils.isValidContext(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
         // Album covers are requested at 180×180 and drawn with 8-pixel rounded corners.
@@ -73,7 +73,7 @@ class GlideEngine private constructor() : ImageEngine {
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
-        if (!ContextUtils.isValidContext(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
         // Set before enqueueing so the 200×200 result is shown center-cropped.

@@ -1,11 +1,22 @@
 package com.garnolia.restore.common
 
 import com.fast.mvvm.utils.MMKVUtils
-import com.garnolia.restore.entity.AppConfigInfoBean
-import com.garnolia.restore.entity.UserInfoBean
+import dou.yin.one.entity.AppConfigInfoBean
+import dou.yin.one.entity.UserInfoBean
 import com.garnolia.restore.entity.VipConfigBean
 
 object GlobalCache {
+
+    // Property forms of the get/set pairs below, for callers that read and write them as properties.
+    var userInfo: UserInfoBean?
+        @JvmName("userInfo") get() = getUserInfo()
+        @JvmName("userInfo") set(value) = setUserInfo(value!!)
+    var appConfigInfo: AppConfigInfoBean?
+        @JvmName("appConfigInfo") get() = getAppConfigInfo()
+        @JvmName("appConfigInfo") set(value) = setAppConfigInfo(value!!)
+    var vipSwitchConfig: VipConfigBean?
+        @JvmName("vipSwitchConfig") get() = getVipSwitchConfig()
+        @JvmName("vipSwitchConfig") set(value) = setVipSwitchConfig(value!!)
 
     fun setUserInfo(userInfoBean: UserInfoBean) {
         MMKVUtils.INSTANCE.encodeParcelable("user_info", userInfoBean)

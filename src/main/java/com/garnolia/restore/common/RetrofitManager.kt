@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.fast.mvvm.adapter.FlowAdapterFactory
 import com.fast.mvvm.network.CustomGsonConverterFactory
 import com.fast.mvvm.utils.MMKVUtils
-import com.garnolia.restore.ext.accessChannelType
+import dou.yin.one.ext.accessChannelType
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
 import logging.DebugLog
@@ -190,7 +190,7 @@ object RetrofitManager {
                     CustomGsonConverterFactory.create()
                 )
                 .client(getOkhttpClient())
-                .baseUrl("https://app-api.service.example/")
+                .baseUrl(System.getProperty("app.server.url") ?: "https://app-api.service.example/")
                 .build()
         }
         // The branch above guarantees retrofit is set here.
@@ -219,7 +219,7 @@ object RetrofitManager {
                 requestBuilder.header(name, it)
             }
         }
-        val accessChannelType = accessChannelType(AppUtils.getAppPackageName())
+        val accessChannelType = AppUtils.getAppPackageName().accessChannelType()
         // addHeader appends, so if the caller already set one of these names, both values are
         // sent.
         requestBuilder.addHeader("brand", accessChannelType)

@@ -9,7 +9,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.garnolia.restore.App
 
 import dou.yin.one.R
@@ -23,7 +23,7 @@ fun Int.asSpanStyle(findType: String): SpannableStringBuilder {
     val unitType = findType.unitType()
     val string = App.INTEREST.getString(R.string.text_scan_file_count, this.toString(), unitType)
     val stringBuilder = SpannableStringBuilder(String.format(string))
-    val audioAbsoluteSizeSpan = AbsoluteSizeSpan(f_2.e(14f))
+    val audioAbsoluteSizeSpan = AbsoluteSizeSpan(ConvertUtils.sp2px(14f))
     stringBuilder.setSpan(
         audioAbsoluteSizeSpan,
         stringBuilder.toString().indexOf("\n"),

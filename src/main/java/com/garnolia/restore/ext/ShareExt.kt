@@ -7,7 +7,7 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.garnolia.restore.App
 import com.garnolia.restore.entity.FileBean
 
@@ -33,7 +33,7 @@ fun String.openFile() {
     // Only starting the activity is guarded. If no app accepts the intent, the user gets a toast
     // instead of a crash.
     try {
-        a_2.i(Intent().apply {
+        ActivityUtils.startActivity(Intent().apply {
             action = Intent.ACTION_VIEW
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -41,7 +41,7 @@ fun String.openFile() {
         })
     } catch (exception: Exception) {
         exception.printStackTrace()
-        ToastUtils.r("没有可打开文件的应用,请先下载应用")
+        ToastUtils.showShort("没有可打开文件的应用,请先下载应用")
     }
 }
 
@@ -89,5 +89,5 @@ fun List<FileBean>.shareFile() {
     shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     // The read grant lets the receiving app open the content URIs.
     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    a_2.i(Intent.createChooser(shareIntent, "分享文件"))
+    ActivityUtils.startActivity(Intent.createChooser(shareIntent, "分享文件"))
 }

@@ -4,14 +4,14 @@ import com.fast.mvvm.base.BaseModel
 import com.garnolia.restore.api.ApiService
 import com.garnolia.restore.common.RetrofitManager
 import com.garnolia.restore.common.base.BaseResult
-import com.garnolia.restore.entity.CertificatePhotoBean
+import dou.yin.one.entity.CertificatePhotoBean
 import com.garnolia.restore.entity.H5Pay
 import com.garnolia.restore.entity.Order
-import com.garnolia.restore.entity.OrderInfoBean
-import com.garnolia.restore.entity.PhotoRepaiBean
+import dou.yin.one.entity.OrderInfoBean
+import dou.yin.one.entity.PhotoRepaiBean
 import com.garnolia.restore.entity.UploadActiveDataBean
-import com.garnolia.restore.entity.UserInfoBean
-import com.garnolia.restore.entity.VipCenterBean
+import dou.yin.one.entity.UserInfoBean
+import dou.yin.one.entity.VipCenterBean
 
 import java.io.File
 
@@ -32,12 +32,12 @@ class UserInfoRepository : BaseModel() {
     fun getAppConfigInfo() = RetrofitManager.create(ApiService::class.java).getAppConfigInfo()
     fun uploadOppoData(data: UploadActiveDataBean) = RetrofitManager.create(ApiService::class.java).uploadOppoData(data)
     /**
-     * These three event uploads pass an absolute endpoint URL with each call. Moving them to
-     * another host means editing these strings.
+     * These three event uploads pass an absolute endpoint URL with each call. The system property
+     * app.server.url, when set, replaces the host.
      */
-    fun uploadViVoData(data: UploadActiveDataBean) = RetrofitManager.create(ApiService::class.java).uploadViVoData("https://app-data.example/api/vivo/eventUp",data)
-    fun uploadGuangdiantongData(data: UploadActiveDataBean) = RetrofitManager.create(ApiService::class.java).uploadGuangdiantongData("https://app-data.example/api/tencent/eventUp",data)
-    fun uploadDoyinData(data: UploadActiveDataBean) = RetrofitManager.create(ApiService::class.java).uploadDouyinData("https://app-data.example/api/juliang/eventUp",data)
+    fun uploadViVoData(data: UploadActiveDataBean) = RetrofitManager.create(ApiService::class.java).uploadViVoData((System.getProperty("app.server.url") ?: "https://app-data.example/") + "api/vivo/eventUp",data)
+    fun uploadGuangdiantongData(data: UploadActiveDataBean) = RetrofitManager.create(ApiService::class.java).uploadGuangdiantongData((System.getProperty("app.server.url") ?: "https://app-data.example/") + "api/tencent/eventUp",data)
+    fun uploadDoyinData(data: UploadActiveDataBean) = RetrofitManager.create(ApiService::class.java).uploadDouyinData((System.getProperty("app.server.url") ?: "https://app-data.example/") + "api/juliang/eventUp",data)
     fun getWechatPayInfo(vipCenterBean: VipCenterBean) = RetrofitManager.create(ApiService::class.java).getWechatPayInfo(vipCenterBean)
     fun getAliPayInfo(vipCenterBean: VipCenterBean) = RetrofitManager.create(ApiService::class.java).getAliPayInfo(vipCenterBean)
     fun downloadFile(uri:String) = RetrofitManager.create(ApiService::class.java).downloadFile(uri)

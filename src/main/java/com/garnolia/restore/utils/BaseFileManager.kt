@@ -7,7 +7,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import android.provider.DocumentsContract
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.PathUtils
 import com.garnolia.restore.entity.FileBean
 import com.garnolia.restore.utils.UriTools.getUriUsingTree
 import java.io.File
@@ -53,8 +53,8 @@ interface BaseFileManager : FileMangerImpl {
                             FileBean(
                                 fileName = file.name,
                                 filePath = file.absolutePath,
-                                parentType = childType,
-                                lastModifyDate = file.lastModified()
+                                fileType = childType,
+                                modifiedTime = file.lastModified()
                             )
                         )
                     }
@@ -133,13 +133,13 @@ interface BaseFileManager : FileMangerImpl {
                         }
                         // A file is listed only when the copy reports success. Failed copies leave
                         // no entry, though the created file remains.
-                        if (FileTools.copyFile(childUri, newFile, context)) {
+                        if (DocumentFileUtils.copyFile(childUri, newFile)) {
                             fileBeens.add(
                                 FileBean(
                                     fileName = newFile.name,
                                     filePath = newFile.absolutePath,
-                                    parentType = childType,
-                                    lastModifyDate = lastModify
+                                    fileType = childType,
+                                    modifiedTime = lastModify
                                 )
                             )
                         }
@@ -159,25 +159,25 @@ interface BaseFileManager : FileMangerImpl {
         buffer.append(
             when (type) {
                 "ALL_FILE" -> {
-                    n_2.c()
+                    PathUtils.getExternalDocumentsPath()
                 }
                 "ALL_VIDEO" -> {
-                    n_2.e()
+                    PathUtils.getExternalMoviesPath()
                 }
                 "ALL_PICTURE" -> {
-                    n_2.b()
+                    PathUtils.getExternalDcimPath()
                 }
                 "FILE" -> {
-                    n_2.c()
+                    PathUtils.getExternalDocumentsPath()
                 }
                 "AUDIO" -> {
-                    n_2.f()
+                    PathUtils.getExternalMusicPath()
                 }
                 "VIDEO" -> {
-                    n_2.e()
+                    PathUtils.getExternalMoviesPath()
                 }
                 "PICTURE" -> {
-                    n_2.b()
+                    PathUtils.getExternalDcimPath()
                 }
                 else -> {
                     null

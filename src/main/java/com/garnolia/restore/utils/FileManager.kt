@@ -6,8 +6,8 @@ import android.provider.DocumentsContract
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.garnolia.restore.App
 import com.garnolia.restore.common.Constants
 import com.garnolia.restore.entity.FileBean
@@ -56,7 +56,7 @@ object FileManager {
                 // subfolder under it is entered.
                 isScanOtherFile = true
                 arrayListOf(
-                    n_2.g(),
+                    PathUtils.getExternalStoragePath(),
                 )
             }
         }
@@ -70,10 +70,10 @@ object FileManager {
                     // A tree Uri is built only when the folder exists but cannot be read.
                     // Otherwise null is passed and getListFile uses the File API.
                     if (AndroidVersionChecks.isScopedStorage()) {
-                        UriTools.pathToTreeUri(file.absolutePath)
+                        with(UriTools) { file.absolutePath.pathToTreeUri() }
                     } else {
                         file.parent?.let {
-                            UriTools.pathToTreeUri2(it)
+                            with(UriTools) { it.pathToTreeUri2() }
                         }
                     }
                 } else null,
@@ -126,16 +126,16 @@ object FileManager {
                 if ("VIDEO_OTHER" == findType) {
                     // Added before the root so that it also becomes an excluded name rather than
                     // the walked path.
-                    paths.add(n_2.b())
+                    paths.add(PathUtils.getExternalDcimPath())
                 }
-                paths.add(n_2.g())
+                paths.add(PathUtils.getExternalStoragePath())
                 paths
             }
 
             else -> {//其他
                 isAllScanFile = true
                 arrayListOf(
-                    n_2.g(),
+                    PathUtils.getExternalStoragePath(),
                 )
             }
         }
@@ -155,10 +155,10 @@ object FileManager {
                 file,
                 if (!file.canRead() && file.exists()) {
                     if (AndroidVersionChecks.isScopedStorage()) {
-                        UriTools.pathToTreeUri(file.absolutePath)
+                        with(UriTools) { file.absolutePath.pathToTreeUri() }
                     } else {
                         file.parent?.let {
-                            UriTools.pathToTreeUri2(it)
+                            with(UriTools) { it.pathToTreeUri2() }
                         }
                     }
                 } else null,
@@ -210,7 +210,7 @@ object FileManager {
                     "/storage/emulated/0/Android/data/com.tencent.mobileqq",
                     "/storage/emulated/0/Android/data/com.tencent.mm",
                     "/storage/emulated/0/Download/WeiXin/",
-                    n_2.g()
+                    PathUtils.getExternalStoragePath()
                 )
             }
 
@@ -235,10 +235,10 @@ object FileManager {
                 file,
                 if (!file.canRead() && file.exists()) {
                     if (AndroidVersionChecks.isScopedStorage()) {
-                        UriTools.pathToTreeUri(file.absolutePath)
+                        with(UriTools) { file.absolutePath.pathToTreeUri() }
                     } else {
                         file.parent?.let {
-                            UriTools.pathToTreeUri2(it)
+                            with(UriTools) { it.pathToTreeUri2() }
                         }
                     }
                 } else null,
@@ -283,14 +283,14 @@ object FileManager {
                     "/storage/emulated/0/Android/data/com.tencent.mobileqq",
                     "/storage/emulated/0/Download/WeiXin/",
                     "/storage/emulated/0/Android/data/com.tencent.mm",
-                    n_2.g()
+                    PathUtils.getExternalStoragePath()
                 )
             }
 
             else -> {//其他
                 isAllScanFile = true
                 arrayListOf(
-                    n_2.g(),
+                    PathUtils.getExternalStoragePath(),
                 )
             }
         }
@@ -309,10 +309,10 @@ object FileManager {
                 file,
                 if (!file.canRead() && file.exists()) {
                     if (AndroidVersionChecks.isScopedStorage()) {
-                        UriTools.pathToTreeUri(file.absolutePath)
+                        with(UriTools) { file.absolutePath.pathToTreeUri() }
                     } else {
                         file.parent?.let {
-                            UriTools.pathToTreeUri2(it)
+                            with(UriTools) { it.pathToTreeUri2() }
                         }
                     }
                 } else null,
@@ -348,7 +348,7 @@ object FileManager {
         if (Build.VERSION.SDK_INT >= 30) {
             if (uri != null) {
                 if (AndroidVersionChecks.isScopedStorage()) {
-                    val uriPermissions = UriTools.getUriPermissions(App.INTEREST)
+                    val uriPermissions = with(UriTools) { App.INTEREST.getUriPermissions() }
                     val position = uriPermissions.indexOfFirst {
                         it.uri.toString() == uri.toString()
                     }
@@ -416,7 +416,7 @@ object FileManager {
         uri ?: return
         // A folder or file named exactly like this app's package is never entered or reported.
         val downloadPath = AppUtils.getAppPackageName()
-        val hcwhBackupPath = n_2.b()
+        val hcwhBackupPath = PathUtils.getExternalDcimPath()
         try {
             App.INTEREST.contentResolver.query(
                 DocumentsContract.buildChildDocumentsUriUsingTree(
@@ -511,16 +511,16 @@ object FileManager {
                         if (!newFile.exists()) {
                             newFile.createNewFile()
                         }
-                        // A result is reported only when the copy succeeds. absolutePath points at
-                        // the copy, while uri points at the source document.
+                        // A result is reported only when the copy succeeds. filePath points at
+                        // the copy, while documentUri points at the source document.
                         if(DocumentFileUtils.copyFile(childDocUri,newFile)){
                             onLoading(
                                 FileBean(
-                                    name = newFile.name,
-                                    absolutePath = newFile.absolutePath,
-                                    uri = childDocUri.toString(),
-                                    length = modifiedDate,
-                                    type = newFile.name.substring(newFile.name.lastIndexOf(".") + 1)
+                                    fileName = newFile.name,
+                                    filePath = newFile.absolutePath,
+                                    documentUri = childDocUri.toString(),
+                                    modifiedTime = modifiedDate,
+                                    suffix = newFile.name.substring(newFile.name.lastIndexOf(".") + 1)
                                 )
                             )
                         }
@@ -541,7 +541,7 @@ object FileManager {
         onLoading: (FileBean) -> Unit,
     ) {
         file ?: return
-        val hcwhBackupPath = n_2.b()
+        val hcwhBackupPath = PathUtils.getExternalDcimPath()
         val downloadPath = AppUtils.getAppPackageName()
         // list() returns null when the folder cannot be listed, and the walk then yields nothing
         // for it.
@@ -568,7 +568,7 @@ object FileManager {
                         ) && innerFile.name.equals("data", ignoreCase = true)
                     ) {
                         if (AndroidVersionChecks.isScopedStorage()) {
-                            val result = UriTools.getUriPermissions(App.INTEREST)
+                            val result = with(UriTools) { App.INTEREST.getUriPermissions() }
                             // Every persisted grant is walked with the same flags, not only one
                             // that matches this folder. With no grants, nothing under it is read.
                             if (result.isNotEmpty()) result.forEachIndexed { index, uriPermission ->
@@ -631,10 +631,10 @@ object FileManager {
                 if (innerFile.name.startsWith(".")) continue
                 onLoading(
                     FileBean(
-                        name = innerFile.name,
-                        absolutePath = innerFile.absolutePath,
-                        length = innerFile.lastModified(),
-                        type = innerFile.name.substring(innerFile.name.lastIndexOf(".") + 1)
+                        fileName = innerFile.name,
+                        filePath = innerFile.absolutePath,
+                        modifiedTime = innerFile.lastModified(),
+                        suffix = innerFile.name.substring(innerFile.name.lastIndexOf(".") + 1)
                     )
                 )
             }
@@ -643,6 +643,6 @@ object FileManager {
 
     private fun getMimeType(path: String): String? {
         // The lookup takes only the extension. An unknown extension gives null.
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(j_2.d(path))
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(path))
     }
 }

@@ -1,7 +1,7 @@
 package com.garnolia.restore.utils
 
 import android.content.Context
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.FileUtils
 import com.garnolia.restore.common.Constants
 import com.garnolia.restore.entity.FileBean
 
@@ -14,7 +14,7 @@ interface FileManagerOther : BaseFileManager {
 
     // Passes the file on only when its MIME type matches the requested category
     override fun updateFileData(fileBean: FileBean) {
-        val mineType: String? = j_2.d(fileBean.filePath)
+        val mineType: String? = FileUtils.getFileExtension(fileBean.filePath)
         // A fileType other than these three, or a MIME type missing from its list, is dropped
         // without calling updateData.
         if ("FIND_OTHER_VIDEO" == fileBean.fileType && Constants.MIMETYPES_VIDEO.contains(mineType)) {

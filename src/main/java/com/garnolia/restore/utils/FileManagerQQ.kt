@@ -3,7 +3,7 @@ package com.garnolia.restore.utils
 import android.content.Context
 import android.os.Build
 import android.webkit.MimeTypeMap
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.FileUtils
 import com.garnolia.restore.common.Constants
 import com.garnolia.restore.entity.FileBean
 
@@ -27,7 +27,7 @@ interface FileManagerQQ : BaseFileManager {
                 // The match compares URI strings, so pathToTreeUri must give exactly the string
                 // stored with the grant. Access to this tree must already be granted and
                 // persisted, since indexOfFirst gives -1 when no grant matches.
-                val persistedUris = UriTools.getUriPermissions(context)
+                val persistedUris = with(UriTools) { context.getUriPermissions() }
                 val index = persistedUris.indexOfFirst {
                     it.uri.toString() == treeUris
                 }
@@ -47,7 +47,7 @@ interface FileManagerQQ : BaseFileManager {
 
                 getListFile(
                     mutableListOf("/storage/emulated/0/Tencent/QQ_Images/"),
-                    UriTools.pathToTreeUri2("/storage/emulated/0/Android/data/com.tencent.mobileqq")
+                    with(UriTools) { "/storage/emulated/0/Android/data/com.tencent.mobileqq".pathToTreeUri2() }
                         .toString(),
                     childType,
                     parentType,
@@ -82,7 +82,7 @@ interface FileManagerQQ : BaseFileManager {
      * extension maps to a video type is dropped, and other tags are ignored.
      */
     override fun updateFileData(fileBean: FileBean) {
-        val fileType = j_2.d(fileBean.filePath)
+        val fileType = FileUtils.getFileExtension(fileBean.filePath)
         // Gives null for an extension the platform does not know.
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType)
         if (fileBean.fileType == "QQ_IMG" && Constants.MIMETYPES_IMAGE.contains(mimeType)) {

@@ -2,7 +2,7 @@ package com.garnolia.restore.utils
 
 import android.content.Context
 import android.webkit.MimeTypeMap
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.FileUtils
 import com.garnolia.restore.common.Constants
 import com.garnolia.restore.entity.FileBean
 import kotlin.text.startsWith
@@ -32,7 +32,7 @@ interface FileManagerSystem : BaseFileManager {
      */
     override fun updateFileData(fileBean: FileBean) {
         val templateWechatPath = "/storage/emulated/0/DCIM/"
-        val fileType = j_2.d(fileBean.filePath)
+        val fileType = FileUtils.getFileExtension(fileBean.filePath)
 
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType)
         if (fileBean.fileType == "SYS_ALBUM_VIDEO" && Constants.MIMETYPES_VIDEO.contains(mimeType) &&

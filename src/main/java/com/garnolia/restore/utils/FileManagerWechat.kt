@@ -3,7 +3,7 @@ package com.garnolia.restore.utils
 import android.content.Context
 import android.os.Build
 import android.webkit.MimeTypeMap
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.FileUtils
 import com.garnolia.restore.common.Constants
 import com.garnolia.restore.entity.FileBean
 
@@ -47,7 +47,7 @@ interface FileManagerWechat : BaseFileManager {
                 }
                 // URI strings must match exactly. Access to this tree must already be granted and
                 // persisted, since indexOfFirst gives -1 when no grant matches.
-                val persistedUris = UriTools.getUriPermissions(context)
+                val persistedUris = with(UriTools) { context.getUriPermissions() }
                 val index = persistedUris.indexOfFirst {
                     it.uri.toString() == treeUris
                 }
@@ -68,7 +68,7 @@ interface FileManagerWechat : BaseFileManager {
                 // The tree URI goes in as a string, so no persisted grant is looked up here.
                 getListFile(
                     mutableListOf(path),
-                    UriTools.pathToTreeUri2("/storage/emulated/0/Android/data/com.tencent.mm")
+                    with(UriTools) { "/storage/emulated/0/Android/data/com.tencent.mm".pathToTreeUri2() }
                         .toString(),
                     childType,
                     parentType,
@@ -103,7 +103,7 @@ interface FileManagerWechat : BaseFileManager {
      * other tags are ignored.
      */
     override fun updateFileData(fileBean: FileBean) {
-        val fileType = j_2.d(fileBean.filePath)
+        val fileType = FileUtils.getFileExtension(fileBean.filePath)
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType)
         if (fileBean.fileType == "WECHAT_IMG" && Constants.MIMETYPES_IMAGE.contains(mimeType)) {
             updateData(fileBean)

@@ -9,8 +9,8 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
 import com.garnolia.restore.App
 
 object UriTools {
@@ -170,14 +170,13 @@ object UriTools {
 
     //获取在Android/data下有目录的其他应用信息列表
     fun getAppInfoPackages(): MutableList<PackageInfo> {
-        // Keeps the packages whose Android/data directory passes j_2.f, excluding the package
-        // equal to d.b().
+        // Keeps the packages whose Android/data directory exists, excluding this app's own package.
         return App.INTEREST.packageManager
             .getInstalledPackages(0)
             .mapNotNull { packageInfo ->
                 packageInfo.applicationInfo.packageName
                     .takeIf { packageName ->
-                        j_2.f("/storage/emulated/0/Android/data/$packageName") && packageName != d.b()
+                        FileUtils.isFileExists("/storage/emulated/0/Android/data/$packageName") && packageName != AppUtils.getAppPackageName()
                     }?.run { packageInfo }
             }.toMutableList()
     }

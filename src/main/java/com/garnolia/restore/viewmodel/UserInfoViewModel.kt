@@ -4,22 +4,22 @@ import com.fast.mvvm.base.BaseViewModel
 import com.fast.mvvm.ext.asResponse
 import com.fast.mvvm.ext.bindLoading
 import com.garnolia.restore.entity.AliPayInfoBean
-import com.garnolia.restore.entity.AppConfigInfoBean
-import com.garnolia.restore.entity.CertificatePhotoBean
+import dou.yin.one.entity.AppConfigInfoBean
+import dou.yin.one.entity.CertificatePhotoBean
 import com.garnolia.restore.entity.H5Pay
 import com.garnolia.restore.entity.Order
-import com.garnolia.restore.entity.OrderInfoBean
-import com.garnolia.restore.entity.PhotoRepaiBean
+import dou.yin.one.entity.OrderInfoBean
+import dou.yin.one.entity.PhotoRepaiBean
 import com.garnolia.restore.entity.UploadActiveDataBean
-import com.garnolia.restore.entity.UserInfoBean
-import com.garnolia.restore.entity.VipCenterBean
+import dou.yin.one.entity.UserInfoBean
+import dou.yin.one.entity.VipCenterBean
 import com.garnolia.restore.entity.VipConfigBean
 import com.garnolia.restore.repository.UserInfoRepository
 import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import okhttp3.ResponseBody
-import retrofit2.r_2
+import retrofit2.Response
 
 /**
  * Each request method below starts a coroutine that runs one repository call and forwards every
@@ -64,8 +64,8 @@ class UserInfoViewModel : BaseViewModel() {
     val photoColoring: SharedFlow<PhotoRepaiBean> = _photoColoring
     private val _certificatePhoto = MutableSharedFlow<PhotoRepaiBean>()
     val certificatePhoto: SharedFlow<PhotoRepaiBean> = _certificatePhoto
-    private val _downloadFile = MutableSharedFlow<r_2<ResponseBody>>()
-    val downloadFile: SharedFlow<r_2<ResponseBody>> = _downloadFile
+    private val _downloadFile = MutableSharedFlow<Response<ResponseBody>>()
+    val downloadFile: SharedFlow<Response<ResponseBody>> = _downloadFile
     private val _numberOfProducts = MutableSharedFlow<VipCenterBean>()
     val numberOfProducts: SharedFlow<VipCenterBean> = _numberOfProducts
     private val _wechatPlayInfo = MutableSharedFlow<VipCenterBean>()
@@ -186,7 +186,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     /**
-     * This is the only request without asResponse. Collectors receive the r_2<ResponseBody> values
+     * This is the only request without asResponse. Collectors receive the Response<ResponseBody> values
      * exactly as the repository yields them.
      */
     fun downloadFile(uri: String) {

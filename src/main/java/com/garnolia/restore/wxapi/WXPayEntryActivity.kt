@@ -3,18 +3,18 @@ package com.garnolia.restore.wxapi
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.garnolia.restore.entity.LiveDataBusBean
+import dou.yin.one.entity.LiveDataBusBean
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import bus.LiveDataBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * @description 微信支付回调activity
  */
-class WXPayEntryActivity : AppCompatActivity(),
+open class WXPayEntryActivity : AppCompatActivity(),
     IWXAPIEventHandler {
 
     private var mIWxApi: IWXAPI? = null
@@ -39,10 +39,10 @@ class WXPayEntryActivity : AppCompatActivity(),
         // so listeners get no event for failed payments.
         when (resp.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
-                LiveDataBus.get(LiveDataBusBean::class.java).postValue(LiveDataBusBean("PAY_SUCCESS", null))
+                LiveEventBus.get(LiveDataBusBean::class.java).post(LiveDataBusBean("PAY_SUCCESS", null))
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                LiveDataBus.get(LiveDataBusBean::class.java).postValue(LiveDataBusBean("PAY_CANCEL", null))
+                LiveEventBus.get(LiveDataBusBean::class.java).post(LiveDataBusBean("PAY_CANCEL", null))
             }
         }
         // This runs for every result code, so the activity never stays open after a response.

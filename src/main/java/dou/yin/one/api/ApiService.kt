@@ -1,7 +1,7 @@
 package dou.yin.one.api
 
 import dou.yin.one.common.Constants
-import dou.yin.one.common.base.BaseResult
+import com.garnolia.restore.common.base.BaseResult
 import dou.yin.one.entity.AliPayInfoBean
 import dou.yin.one.entity.AppConfigInfoBean
 import dou.yin.one.entity.CertificatePhotoBean
@@ -13,11 +13,11 @@ import dou.yin.one.entity.VipConfigBean
 
 import kotlinx.coroutines.flow.Flow
 
-import m9.Body
-import m9.GET
-import m9.POST
-import m9.Streaming
-import m9.Url
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

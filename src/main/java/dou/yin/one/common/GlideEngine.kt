@@ -3,14 +3,14 @@ package dou.yin.one.common
 import android.content.Context
 import android.widget.ImageView
 
-import b4.ActivityUtils
+import com.luck.picture.lib.utils.ActivityCompatHelper
 
 import coil.load
 import coil.transform.RoundedCornersTransformation
 
 import dou.yin.one.R
 
-import o3.ImageEngine
+import com.luck.picture.lib.engine.ImageEngine
 
 /**
  * 图片加载引擎（基于Coil）
@@ -32,7 +32,7 @@ class GlideEngine private constructor() : ImageEngine {
 
     override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
         // Skip the load when the context's screen is no longer alive.
-        if (!ActivityUtils.isAlive(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
         imageView.load(url){
@@ -48,7 +48,7 @@ class GlideEngine private constructor() : ImageEngine {
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
-        if (!ActivityUtils.isAlive(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
 
@@ -63,7 +63,7 @@ class GlideEngine private constructor() : ImageEngine {
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
-        if (!ActivityUtils.isAlive(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
         imageView.load(url){
@@ -79,7 +79,7 @@ class GlideEngine private constructor() : ImageEngine {
         maxWidth: Int,
         maxHeight: Int
     ) {
-        if (!ActivityUtils.isAlive(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
         imageView.load(url){

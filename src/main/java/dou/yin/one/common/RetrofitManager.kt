@@ -1,7 +1,7 @@
 package dou.yin.one.common
 
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.fast.mvvm.adapter.FlowAdapterFactory
 import com.fast.mvvm.network.CustomGsonConverterFactory
 import com.fast.mvvm.utils.MMKVUtils
@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okio.Buffer
-import retrofit2.s_2
+import retrofit2.Retrofit
 
 object RetrofitManager {
 
@@ -41,7 +41,7 @@ object RetrofitManager {
             val isRequestFile = requestParams.contains("IsFile")
             return buildString {
                 append("自定义日志打印 \r\n Request Time-->：")
-                append(w_2.d(System.currentTimeMillis()))
+                append(TimeUtils.millis2String(System.currentTimeMillis()))
                 append(" \r\n Request Url-->：")
                 append(request.method)
                 append(' ')
@@ -61,7 +61,7 @@ object RetrofitManager {
             if (response == null) return ""
             return buildString {
                 append("Response Time-->：")
-                append(w_2.d(System.currentTimeMillis()))
+                append(TimeUtils.millis2String(System.currentTimeMillis()))
                 append(" \r\n Response Result ")
                 // A 200 adds nothing after "Response Result"; any other status code is written
                 // out.
@@ -160,25 +160,25 @@ object RetrofitManager {
             retryOnConnectionFailure(true)
         }.build()
     }
-    private var retrofit: s_2? = null
-    private fun getRetrofit(): s_2 {
+    private var retrofit: Retrofit? = null
+    private fun getRetrofit(): Retrofit {
         // Built on the first create call and reused for every later service.
         if (retrofit == null) {
             /*
              * 构建Retrofit实例
              * 默认使用okhttp3.OkhttpClient
              */
-            retrofit = s_2.b()
-                .a(FlowAdapterFactory.create(true))
-                .b(CustomGsonConverterFactory.create())
-                .g(getOkhttpClient())
-                .c("https://app-api.photo-restore.example/")
-                .e()
+            retrofit = Retrofit.Builder()
+                .addCallAdapterFactory(FlowAdapterFactory.create(true))
+                .addConverterFactory(CustomGsonConverterFactory.create())
+                .client(getOkhttpClient())
+                .baseUrl(System.getProperty("app.server.url") ?: "https://app-api.photo-restore.example/")
+                .build()
         }
         return retrofit!!
     }
     fun <T : Any> create(service: Class<T>): T {
-        return getRetrofit().b(service)
+        return getRetrofit().create(service)
     }
 
     private fun addHeaders(chain: Interceptor.Chain): Response {
@@ -194,10 +194,10 @@ object RetrofitManager {
                 }
             }
             // addHeader appends, so a caller header with the same name is kept alongside this one.
-            addHeader("brand", d.a().accessChannelType())
+            addHeader("brand", AppUtils.getAppPackageName().accessChannelType())
             addHeader("platform", "android")
-            addHeader("uniappid", d.a())
-            addHeader("version", d.b().toString())
+            addHeader("uniappid", AppUtils.getAppPackageName())
+            addHeader("version", AppUtils.getAppVersionCode().toString())
             addHeader("appname", "picture_restore")
             val token = MMKVUtils.INSTANCE.decodeString(USER_TOKEN)
             // Without a stored non-blank token the request carries no token header at all.

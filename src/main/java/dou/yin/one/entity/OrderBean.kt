@@ -1,7 +1,7 @@
 package dou.yin.one.entity
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize writes only constructor properties, so new fields must go here.

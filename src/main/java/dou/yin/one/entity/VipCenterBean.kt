@@ -20,6 +20,7 @@ data class VipCenterBean(
      */
     @SerializedName("pay_info")
     var wechatPayInfo: PayInfo? = null,
+    var order_id: Int = -1,
 ) : Parcelable {
 
     @Parcelize

@@ -2,7 +2,7 @@ package dou.yin.one.ext
 
 import android.content.pm.PackageManager
 
-import dou.yin.one.App
+import com.garnolia.restore.App
 
 fun String.accessChannelType(): String {
     // Throws NameNotFoundException if the package is not installed. Returns an empty string when

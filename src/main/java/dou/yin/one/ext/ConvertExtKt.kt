@@ -9,9 +9,9 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ConvertUtils
 
-import dou.yin.one.App
+import com.garnolia.restore.App
 import dou.yin.one.R
 
 fun Int.asSpanStyle(findType: String): SpannableStringBuilder {
@@ -21,7 +21,7 @@ fun Int.asSpanStyle(findType: String): SpannableStringBuilder {
     text = String.format(text)
     val ssb = SpannableStringBuilder(text)
     //文件大小改大小
-    val span = AbsoluteSizeSpan(f_2.b(14f))
+    val span = AbsoluteSizeSpan(ConvertUtils.sp2px(14f))
     // The size span runs from the first newline to the end. The formatted tip must contain a
     // newline, or indexOf gives -1 and setSpan throws.
     ssb.setSpan(span, ssb.toString().indexOf("\n"), ssb.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -7,9 +7,9 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
-import dou.yin.one.App
+import com.garnolia.restore.App
 import dou.yin.one.entity.FileBean
 
 import java.io.File
@@ -35,10 +35,10 @@ fun String.openFile() {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setDataAndType(uri, type)
-        a_2.g(intent)
+        ActivityUtils.startActivity(intent)
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
-        ToastUtils.r("没有可打开文件的应用,请先下载应用")
+        ToastUtils.showShort("没有可打开文件的应用,请先下载应用")
     }
 }
 
@@ -84,5 +84,5 @@ fun List<FileBean>.shareFile() {
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
-    a_2.g(Intent.createChooser(intent, "分享文件"))
+    ActivityUtils.startActivity(Intent.createChooser(intent, "分享文件"))
 }

@@ -8,17 +8,18 @@ import android.webkit.MimeTypeMap
 
 import androidx.documentfile.provider.DocumentFile
 
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.PathUtils
 
-import dou.yin.one.App
+import com.garnolia.restore.App
+import com.garnolia.restore.utils.DocumentFileUtils
 import dou.yin.one.common.Constants
 import dou.yin.one.entity.FileBean
 
 import java.io.File
 import java.util.Locale
 
-import y0.e_2
+import logging.DebugLog
 
 object ScanFileUtils {
 
@@ -47,7 +48,7 @@ object ScanFileUtils {
                 "/storage/emulated/0/Android/data/com.tencent.mm"
             )
         } else {
-            paths.add(m_2.f())
+            paths.add(PathUtils.getExternalStoragePath())
             isDocumentFile = true
         }
         for (i in paths.indices) {
@@ -118,12 +119,12 @@ object ScanFileUtils {
             paths = arrayListOf(
                 "/storage/emulated/0/Android/data/com.tencent.mobileqq",
                 "/storage/emulated/0/Android/data/com.tencent.mm",
-                m_2.f()
+                PathUtils.getExternalStoragePath()
             )
             isOtherFile = true
         } else {
             paths = arrayListOf(
-                m_2.f()
+                PathUtils.getExternalStoragePath()
             )
             isAllScanFile = true
         }
@@ -207,16 +208,16 @@ object ScanFileUtils {
                 "/storage/emulated/0/Pictures/WeiXin/",
                 "/storage/emulated/0/Android/data/com.tencent.mm"
             )
-            // The order matters: m_2.f() must stay last, because the loop below scans only the
+            // The order matters: PathUtils.getExternalStoragePath() must stay last, because the loop below scans only the
             // last entry and turns the others into exclusions.
             if ("VIDEO_OTHER" == type) {
-                paths.add(m_2.c())
+                paths.add(PathUtils.getExternalDcimPath())
             }
-            paths.add(m_2.f())
+            paths.add(PathUtils.getExternalStoragePath())
             isOtherFile = true
         } else {
             paths = arrayListOf(
-                m_2.f()
+                PathUtils.getExternalStoragePath()
             )
             isAllScanFile = true
         }
@@ -225,7 +226,7 @@ object ScanFileUtils {
         for (i in paths.indices) {
             val path = paths[i]
             // Only the last path is scanned when isOtherFile is set; every earlier path only adds
-            // its name to filters. For VIDEO_OTHER that is five filter names, then m_2.f() is
+            // its name to filters. For VIDEO_OTHER that is five filter names, then PathUtils.getExternalStoragePath() is
             // scanned while skipping any directory whose path has one of those names as a segment.
             val sdcardFile = File(path)
 
@@ -295,9 +296,9 @@ object ScanFileUtils {
             paths = arrayListOf(
                 "/storage/emulated/0/Android/data/com.tencent.mobileqq",
                 "/storage/emulated/0/Android/data/com.tencent.mm",
-                m_2.f()
+                PathUtils.getExternalStoragePath()
             )
-            // RECORDER_AUDIO scans all three paths fully. AUDIO_OTHER only scans m_2.f(), skipping
+            // RECORDER_AUDIO scans all three paths fully. AUDIO_OTHER only scans PathUtils.getExternalStoragePath(), skipping
             // the first two by name.
             isOtherFile = "AUDIO_OTHER" == type
             isAllScanFile = "RECORDER_AUDIO" == type
@@ -391,7 +392,7 @@ object ScanFileUtils {
         callbackSuccess: (file: FileBean) -> Unit
     ) {
         if (sdcardFile == null) return
-        val androidData = d.a()
+        val androidData = AppUtils.getAppPackageName()
         val filesAndroid: Array<String>? =
             File(sdcardFile.absolutePath).list()
         if (filesAndroid != null && filesAndroid.isNotEmpty()) {
@@ -465,18 +466,18 @@ object ScanFileUtils {
                 } else if (filed.isFile) {
                     val mineType = getMimeType(filed.absolutePath)
                     if (filterMineTypes.contains(mineType) && filed.name != androidData) {
-                        e_2.c("${filed.absolutePath}  mimeType:$mineType")
+                        DebugLog.d("${filed.absolutePath}  mimeType:$mineType")
                         val fileBean = FileBean(
                             filed.name,
                             filed.absolutePath,
-                            null,
+                            "",
                             false,
                             filed.lastModified(),
-                            null,
+                            "",
                             0,
-                            null,
+                            "",
                             filed.name.substring(filed.name.lastIndexOf(".") + 1),
-                            null,
+                            "",
                             false,
                             false,
                             0
@@ -501,7 +502,7 @@ object ScanFileUtils {
         callbackSuccess: (file: FileBean) -> Unit
     ) {
         if (treeUri == null) return
-        val androidData = d.a()
+        val androidData = AppUtils.getAppPackageName()
 
         try {
             val contentResolver = App.INTEREST.contentResolver
@@ -577,7 +578,7 @@ object ScanFileUtils {
                                 callbackSuccess
                             )
                         } else if (isOtherFile && isMist == -1) {
-                            e_2.c("documentUri :$documentUri mimeType :$mimeType  name :$name")
+                            DebugLog.d("documentUri :$documentUri mimeType :$mimeType  name :$name")
                             getDocFileApiListFile(
                                 documentUri,
                                 false,
@@ -592,7 +593,7 @@ object ScanFileUtils {
                         if (filterMineTypes.contains(mimeType) && name != androidData) {
                             // Copies are flat, keyed by display name. A later match with the same
                             // name replaces the earlier copy before being recopied.
-                            val copyFile = "${m_2.b()}${File.separator}${name}"
+                            val copyFile = "${PathUtils.getExternalAppCachePath()}${File.separator}${name}"
                             var file = File(copyFile)
                             if (!file.parentFile!!.isDirectory) {
                                 file.mkdirs()
@@ -605,18 +606,18 @@ object ScanFileUtils {
                             // A failed copy reports nothing for that document. The FileBean keeps
                             // the local copy path plus the source document URI.
                             if (copeSuccess) {
-                                e_2.c("documentUri :$documentUri mimeType :$mimeType  name :$name")
+                                DebugLog.d("documentUri :$documentUri mimeType :$mimeType  name :$name")
                                 val fileBean = FileBean(
                                     file.name,
                                     file.absolutePath,
                                     documentUri.toString(),
                                     false,
                                     lastModify,
-                                    null,
+                                    "",
                                     0,
-                                    null,
+                                    "",
                                     file.name.substring(file.name.lastIndexOf(".") + 1),
-                                    null,
+                                    "",
                                     false,
                                     false,
                                     0

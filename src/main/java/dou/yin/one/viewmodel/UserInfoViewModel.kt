@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 import okhttp3.ResponseBody
 
-import retrofit2.r_2
+import retrofit2.Response
 
 class UserInfoViewModel : BaseViewModel() {
     /**
@@ -86,8 +86,8 @@ class UserInfoViewModel : BaseViewModel() {
     val certificatePhoto: SharedFlow<PhotoRepaiBean> = _certificatePhoto
 
     //下载文件
-    private val _downloadFile = MutableSharedFlow<r_2<ResponseBody>>()
-    val downloadFile: SharedFlow<r_2<ResponseBody>> = _downloadFile
+    private val _downloadFile = MutableSharedFlow<Response<ResponseBody>>()
+    val downloadFile: SharedFlow<Response<ResponseBody>> = _downloadFile
 
     //获取剩余的可制作次数
     private val _numberOfProducts = MutableSharedFlow<VipCenterBean>()
@@ -169,7 +169,7 @@ class UserInfoViewModel : BaseViewModel() {
     fun downloadFile(uri: String) {
         launch {
             // There is no asResponse step here, so collectors of downloadFile receive the
-            // r_2<ResponseBody> wrapper rather than a bean. Reading the body is left to them.
+            // Response<ResponseBody> wrapper rather than a bean. Reading the body is left to them.
             repository.downloadFile(uri)
                 .bindLoading(this@UserInfoViewModel)
                 .collect(_downloadFile)

@@ -10,16 +10,16 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.KeyboardUtils
 import com.fast.mvvm.base.BaseVMActivity
 import com.fast.mvvm.utils.DoubleClickUtils
-import com.garnolia.restore.entity.UserInfoBean
+import dou.yin.one.entity.UserInfoBean
 import com.garnolia.restore.viewmodel.UserInfoViewModel
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.kongzue.dialogx.dialogs.PopTip
 import com.lanriren.xuwei.databinding.ActivityFeedbackBinding
 import dou.yin.one.R
-import f2.c
 
 class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewModel>(),
-    c, View.OnClickListener {
+    OnTitleBarListener, View.OnClickListener {
     override fun initData(savedInstanceState: Bundle?) {
         mBinding.titleBar.setOnTitleBarListener(this)
         mBinding.apply {
@@ -85,14 +85,14 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewMod
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.c(mBinding.editFeedback)
+        KeyboardUtils.hideSoftInput(mBinding.editFeedback)
     }
 
     override fun onStart() {
         super.onStart()
         // The keyboard is requested 300 ms after every start and hidden again in onPause.
         Handler(Looper.getMainLooper()).postDelayed({
-            KeyboardUtils.d(mBinding.editFeedback)
+            KeyboardUtils.showSoftInput(mBinding.editFeedback)
         }, 300)
     }
 }

@@ -29,8 +29,8 @@ import com.fast.mvvm.base.BaseVMActivity
 import com.fast.mvvm.utils.DoubleClickUtils
 import com.garnolia.restore.common.Constants
 import com.garnolia.restore.entity.FileBean
-import com.garnolia.restore.entity.HomeFileListBean
-import com.garnolia.restore.entity.UserInfoBean
+import dou.yin.one.entity.HomeFileListBean
+import dou.yin.one.entity.UserInfoBean
 import com.garnolia.restore.ext.findType
 import com.garnolia.restore.ext.openFile
 import com.garnolia.restore.ext.setTextViewGradient
@@ -94,10 +94,9 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
         mBinding.tvName.run {
             text = String.format(
                 getString(R.string.text_scan_file_type),
-                if (mHomeDataList?.group == "ALL_PICTURE") "照片深度" else mHomeDataList?.group?.let { findType(it) }
+                if (mHomeDataList?.group == "ALL_PICTURE") "照片深度" else mHomeDataList?.group?.let { it.findType() }
             )
             setTextViewGradient(
-                this,
                 Color.parseColor("#26BEFF"),
                 Color.parseColor("#266EFF")
             )
@@ -105,7 +104,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
         mBinding.recyclerView.run {
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    com.blankj.utilcode.util.f_2.d(5f)
+                    com.blankj.utilcode.util.ConvertUtils.dp2px(5f)
                 )
             )
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -119,7 +118,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
         }
         mBinding.tvFileCount.text = "0"
         mBinding.tvContent3.text =
-            "${mHomeDataList?.group?.let { unitType(it) }}${mHomeDataList?.group?.let { findType(it) }}"
+            "${mHomeDataList?.group?.let { it.unitType() }}${mHomeDataList?.group?.let { it.findType() }}"
 
 
         findFile()
@@ -155,7 +154,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
                 FileManager.findFilesByType(
                     group,
                     mHomeDataList?.findType!!,
-                    { fileBean ->
+                    onLoading = { fileBean ->
                         runOnUiThread {
                             mAdapter?.addData(fileBean)
                             // The count is taken from the adapter after each add. After the third
@@ -163,13 +162,13 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
                             mBinding.tvFileCount.text = (mAdapter?.data?.size ?: 0).toString()
                         }
                     },
-                    {
+                    onStart = {
                         runOnUiThread {
                             mBinding.tvScanFile.isSelected = true
                             mObjectAnimator?.start()
                         }
                     },
-                    {
+                    onFinish = {
                         runOnUiThread {
                             mBinding.tvScanFile.isSelected = false
                             mObjectAnimator?.end()
@@ -276,7 +275,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
         // Sharing goes straight to the share sheet. Only delete (2) and export (3) ask for
         // confirmation first.
         if (type == 1) {
-            shareFile(mutableList)
+            mutableList.shareFile()
             return
         }
         val dialogWait = WaitDialog.build()
@@ -350,7 +349,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        mAdapter?.data?.get(position)?.filePath?.let { openFile(it) }
+        mAdapter?.data?.get(position)?.filePath?.let { it.openFile() }
     }
 
     override fun onPause() {
@@ -375,7 +374,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
                 holder.getView<ImageView>(R.id.ivPicture).load(File(item.filePath)) {
                     transformations(
                         RoundedCornersTransformation(
-                            com.blankj.utilcode.util.f_2.d(
+                            com.blankj.utilcode.util.ConvertUtils.dp2px(
                                 5f
                             ).toFloat()
                         )
@@ -395,7 +394,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
                 ) {
                     transformations(
                         RoundedCornersTransformation(
-                            com.blankj.utilcode.util.f_2.d(
+                            com.blankj.utilcode.util.ConvertUtils.dp2px(
                                 5f
                             ).toFloat()
                         )

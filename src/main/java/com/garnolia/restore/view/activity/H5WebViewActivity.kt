@@ -7,16 +7,16 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.fast.mvvm.base.BaseActivity
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.just.agentweb.AgentWeb
+import com.just.agentweb.WebViewClient
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.util.TextInfo
 import com.lanriren.xuwei.databinding.ActivityH5WebviewBinding
 import dou.yin.one.R
-import f2.c
-import m3.o0_2
 
-class H5WebViewActivity : BaseActivity<ActivityH5WebviewBinding>(), c {
+class H5WebViewActivity : BaseActivity<ActivityH5WebviewBinding>(), OnTitleBarListener {
     private lateinit var mAgentWeb: AgentWeb
     private var mUrl: String? = null
     private var mIsWechatPay: Boolean = false
@@ -27,12 +27,12 @@ class H5WebViewActivity : BaseActivity<ActivityH5WebviewBinding>(), c {
         mIsWechatPay = intent.getBooleanExtra("h5_pay_url", false)
         // Falls back to the chat page when no URL is passed.
         mUrl = intent.getStringExtra("h5_uri") ?: "https://api.service.example/static/chat.html"
-        mBinding.titleBar.C(if (mIsWechatPay) "微信支付" else "在线客服")
+        mBinding.titleBar.setTitle(if (mIsWechatPay) "微信支付" else "在线客服")
         mIsWechatPay = false
-        mAgentWeb = AgentWeb.s(this)
-            .K(mBinding.llLayout, LinearLayout.LayoutParams(-1, -1))
-            .a()
-            .c(object : o0_2() {
+        mAgentWeb = AgentWeb.with(this)
+            .setAgentWebParent(mBinding.llLayout, LinearLayout.LayoutParams(-1, -1))
+            .useDefaultIndicator()
+            .setWebViewClient(object : WebViewClient() {
                 override fun onPageStarted(
                     view: WebView?,
                     url: String?,
@@ -44,8 +44,8 @@ class H5WebViewActivity : BaseActivity<ActivityH5WebviewBinding>(), c {
                     mIsWechatPay = true
                 }
             })
-            .a(mUrl, mapOf("Referer" to "https://web.service.example/#/"))
-            .b().b().a(mUrl)
+            .additionalHttpHeader(mUrl, mapOf("Referer" to "https://web.service.example/#/"))
+            .createAgentWeb().ready().go(mUrl)
         mBinding.titleBar.setOnTitleBarListener(this)
     }
 
@@ -54,17 +54,17 @@ class H5WebViewActivity : BaseActivity<ActivityH5WebviewBinding>(), c {
     }
 
     override fun onPause() {
-        mAgentWeb.n().b()
+        mAgentWeb.getWebLifeCycle().onPause()
         super.onPause()
     }
 
     override fun onDestroy() {
-        mAgentWeb.n().a()
+        mAgentWeb.getWebLifeCycle().onDestroy()
         super.onDestroy()
     }
 
     override fun onResume() {
-        mAgentWeb.n().onResume()
+        mAgentWeb.getWebLifeCycle().onResume()
         if (mIsWechatPay) {
             mIsWechatPay = true
             // The dialog cannot be cancelled, so one button must be chosen. Done opens
@@ -89,7 +89,7 @@ class H5WebViewActivity : BaseActivity<ActivityH5WebviewBinding>(), c {
                     finish()
                     return@setOkButton false
                 }.setCancelButton { baseDialog, v ->
-                    mAgentWeb.m()?.a()?.reload()
+                    mAgentWeb.getWebCreator()?.getWebView()?.reload()
                     return@setCancelButton false
                 }.setOtherButton { baseDialog, v ->
                     finish()

@@ -4,22 +4,22 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.fast.mvvm.base.BaseVMActivity
 import com.fast.mvvm.utils.MMKVUtils
 import com.garnolia.restore.common.GlobalCache
-import com.garnolia.restore.entity.LiveDataBusBean
+import dou.yin.one.entity.LiveDataBusBean
 import com.garnolia.restore.entity.UploadActiveDataBean
-import com.garnolia.restore.entity.UserInfoBean
-import com.garnolia.restore.ext.accessChannelType
+import dou.yin.one.entity.UserInfoBean
+import dou.yin.one.ext.accessChannelType
 import com.garnolia.restore.view.fragment.HomeFragment
 import com.garnolia.restore.view.fragment.MineFragment
 import com.garnolia.restore.viewmodel.UserInfoViewModel
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.lanriren.xuwei.databinding.ActivityMainBinding
 import dou.yin.one.R
-import bus.LiveDataBus
-import log.DebugLog
+import com.jeremyliao.liveeventbus.LiveEventBus
+import logging.DebugLog
 
 /**
  * 首页
@@ -81,7 +81,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, UserInfoViewModel>() {
             true
         }
         //liveDataBus监听
-        LiveDataBus.get(LiveDataBusBean::class.java).observe(this) { liveDataBusBean ->
+        LiveEventBus.get(LiveDataBusBean::class.java).observe(this) { liveDataBusBean ->
             when (liveDataBusBean.state) {
                 //修改页面位置
                 "SPECIFY_POSITION" -> {
@@ -94,10 +94,10 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, UserInfoViewModel>() {
         //本地无用户信息
         if (mUserInfo == null) {
             //获取设备id
-            val deviceId = g_2.d()
+            val deviceId = DeviceUtils.getUniqueDeviceId()
             viewModel.registerOrLoginByUUID(
                 UserInfoBean(
-                    deviceId = deviceId
+                    uuid = deviceId
                 )
             )
             //注册、登录
@@ -111,34 +111,34 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, UserInfoViewModel>() {
                 }
             }
             //上传注册数据（vivo、oppo）
-            if (g_2.b().equals("vivo", true)) {
+            if (DeviceUtils.getManufacturer().equals("vivo", true)) {
                 //应用信息
                 val appDataBean = UploadActiveDataBean.AppDataBean(
                     AppUtils.getAppPackageName(),
                     "android",
                     AppUtils.getAppPackageName().accessChannelType(),
-                    "${AppUtils.c()}"
+                    "${AppUtils.getAppVersionCode()}"
                 )
                 //设备id
                 val deviceDataBean = UploadActiveDataBean.DeviceDataBean(
-                    imei = g_2.d()
+                    imei = DeviceUtils.getUniqueDeviceId()
                 )
                 viewModel.uploadViVoData(
                     UploadActiveDataBean(
-                        assignid = "VIVO_SRC_ID_PLACEHOLDER",
+                        property_id = "VIVO_SRC_ID_PLACEHOLDER",
                         event = "REGISTER",
-                        appData = appDataBean,
-                        deviceData = deviceDataBean
+                        app = appDataBean,
+                        device = deviceDataBean
                     )
                 )
-            } else if (g_2.b().equals("oppo", true)) {
+            } else if (DeviceUtils.getManufacturer().equals("oppo", true)) {
                 // Only one vendor branch runs, and the vendor string is matched
                 // case-insensitively.
                 viewModel.uploadOppoData(
                     UploadActiveDataBean(
-                        pkg_name = AppUtils.getAppPackageName(),
-                        imei = g_2.d(),
-                        crypto = 2
+                        pkgName = AppUtils.getAppPackageName(),
+                        device = UploadActiveDataBean.DeviceDataBean(imei = DeviceUtils.getUniqueDeviceId()),
+                        dataType = 2
                     )
                 )
             }
@@ -148,35 +148,35 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, UserInfoViewModel>() {
             //已经更新日志
             GlobalCache.setIsFirstUpdateLog(true)
             //上传激活数据（vivo、oppo）
-            if (g_2.b().equals("vivo", true)) {
+            if (DeviceUtils.getManufacturer().equals("vivo", true)) {
                 //应用信息
                 val appDataBean = UploadActiveDataBean.AppDataBean(
                     AppUtils.getAppPackageName(),
                     "android",
                     AppUtils.getAppPackageName().accessChannelType(),
-                    "${AppUtils.c()}"
+                    "${AppUtils.getAppVersionCode()}"
                 )
                 //设备id
                 val deviceDataBean = UploadActiveDataBean.DeviceDataBean(
-                    imei = g_2.d()
+                    imei = DeviceUtils.getUniqueDeviceId()
                 )
                 // The first-log flag is already set before this upload, so a failed activation
                 // report is not sent again on a later start.
                 viewModel.uploadViVoData(
                     UploadActiveDataBean(
-                        assignid = "VIVO_SRC_ID_PLACEHOLDER",
+                        property_id = "VIVO_SRC_ID_PLACEHOLDER",
                         event = "ACTIVATION",
-                        appData = appDataBean,
-                        deviceData = deviceDataBean
+                        app = appDataBean,
+                        device = deviceDataBean
                     )
                 )
-            } else if (g_2.b().equals("oppo", true)) {
-                // This matches the registration payload except for crypto.
+            } else if (DeviceUtils.getManufacturer().equals("oppo", true)) {
+                // This matches the registration payload except for dataType.
                 viewModel.uploadOppoData(
                     UploadActiveDataBean(
-                        pkg_name = AppUtils.getAppPackageName(),
-                        imei = g_2.d(),
-                        crypto = 1
+                        pkgName = AppUtils.getAppPackageName(),
+                        device = UploadActiveDataBean.DeviceDataBean(imei = DeviceUtils.getUniqueDeviceId()),
+                        dataType = 1
                     )
                 )
             }

@@ -5,23 +5,22 @@ import com.fast.mvvm.base.BaseActivity
 import com.garnolia.restore.view.fragment.AgreementFragment
 import com.garnolia.restore.view.fragment.CustomerServiceFeedbackFragment
 import com.garnolia.restore.view.fragment.MoreFunctionFragment
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.lanriren.xuwei.databinding.ActivityMoreFunctionBinding
 import dou.yin.one.R
-import titlebar.TitleBarActions
-import titlebar.TitleBarClickListener
 
 /**
  * 最外层容器的Activity，其中装载各种不同功能的碎片
  */
-class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), TitleBarClickListener {
+class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), OnTitleBarListener {
     /**
      * The FUNCTION_TYPE extra chooses the screen. When it is missing or unmatched, nothing is
      * placed in the container and no title is set.
      */
     override fun initData(savedInstanceState: Bundle?) {
         //titleBar设置点击监听
-        mBinding.titleBar.q(this)
+        mBinding.titleBar.setOnTitleBarListener(this)
         //获取功能类型
         val functionType = intent.getStringExtra("FUNCTION_TYPE")
         //根据功能类型显示不同界面
@@ -35,7 +34,7 @@ class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), TitleB
                     //H5页面地址
                     val h5Uri = intent.getStringExtra("h5_uri")
                     //设置标题  有H5页面地址时显示微信支付
-                    mBinding.titleBar.C(
+                    mBinding.titleBar.setTitle(
                         if (h5Uri != null){
                             "微信支付"
                         }else {
@@ -53,7 +52,7 @@ class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), TitleB
                     //获取协议类型
                     val agreementType = intent.getStringExtra("AGREEMENT_TYPE") ?: ""
                     //设置适配的标题
-                    mBinding.titleBar.C(getString(
+                    mBinding.titleBar.setTitle(getString(
                         when(agreementType) {
                             "AGREEMENT_TYPE_USER" -> R.string.text_user_agreement_2
                             "AGREEMENT_TYPE_PRIVACY" -> R.string.text_privacy_agreement
@@ -67,7 +66,7 @@ class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), TitleB
                 //账号管理
                 "ACCOUNT_MANAGEMENT" -> {
                     //设置适配的标题
-                    mBinding.titleBar.C(getString(R.string.text_account_management))
+                    mBinding.titleBar.setTitle(getString(R.string.text_account_management))
                     //切换碎片
                     supportFragmentManager.beginTransaction().replace(R.id.container,
                         MoreFunctionFragment.newInstance("ACCOUNT_MANAGEMENT")).commitAllowingStateLoss()
@@ -75,7 +74,7 @@ class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), TitleB
                 //更多设置
                 "MORE_SETTINGS" -> {
                     //设置适配的标题
-                    mBinding.titleBar.C(getString(R.string.text_more_settings))
+                    mBinding.titleBar.setTitle(getString(R.string.text_more_settings))
                     //切换碎片
                     supportFragmentManager.beginTransaction().replace(R.id.container,
                         MoreFunctionFragment.newInstance("MORE_SETTINGS")).commitAllowingStateLoss()
@@ -83,7 +82,7 @@ class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), TitleB
                 //权益管理
                 "RIGHTS_MANAGEMENT" -> {
                     //设置适配的标题
-                    mBinding.titleBar.C(getString(R.string.text_rights_management))
+                    mBinding.titleBar.setTitle(getString(R.string.text_rights_management))
                     //切换碎片
                     supportFragmentManager.beginTransaction().replace(R.id.container,
                         MoreFunctionFragment.newInstance("RIGHTS_MANAGEMENT")).commitAllowingStateLoss()
@@ -92,14 +91,13 @@ class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), TitleB
         }
     }
     /**
-     * Title and right clicks go to the shared TitleBarActions handlers, with this activity passed
-     * along.
+     * Title and right clicks go to the listener interface's default handlers.
      */
     override fun onTitleClick(titleBar: TitleBar?) {
-        TitleBarActions.onTitleClick(this, titleBar)
+        super.onTitleClick(titleBar)
     }
     override fun onRightClick(titleBar: TitleBar?) {
-        TitleBarActions.onRightClick(this, titleBar)
+        super.onRightClick(titleBar)
     }
 
     /**

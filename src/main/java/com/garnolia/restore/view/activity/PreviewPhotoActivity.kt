@@ -7,13 +7,14 @@ import android.view.View
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 import coil.load
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.fast.mvvm.base.BaseVMActivity
 import com.garnolia.restore.common.GlobalCache
-import com.garnolia.restore.entity.UserInfoBean
+import dou.yin.one.entity.UserInfoBean
 import com.garnolia.restore.viewmodel.UserInfoViewModel
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.itextpdf.io.image.ImageDataFactory
 import com.itextpdf.kernel.geom.PageSize
@@ -23,7 +24,6 @@ import com.itextpdf.layout.Document
 import com.itextpdf.layout.element.Image
 import com.kongzue.dialogx.dialogs.PopTip
 import com.lanriren.xuwei.databinding.ActivityPicturePreviewBinding
-import titlebar.TitleBarClickListener
 import java.io.File
 import java.io.FileOutputStream
 import logging.DebugLog
@@ -73,7 +73,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
         mBinding.photoView.setZoomable(true)
         mBinding.photoView.setScale(2f)
 
-        mBinding.titleBar.q(object : TitleBarClickListener {
+        mBinding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(v: TitleBar? ) {
                 super.onLeftClick(v)
                 finish()
@@ -114,8 +114,8 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
 
                                 "FILE_SCANNING" ->{
                                     try {
-                                        val fileType = "/"+y_2.b() + ".pdf"
-                                        val f = File(n_2.c() + fileType)
+                                        val fileType = "/"+TimeUtils.getNowMills() + ".pdf"
+                                        val f = File(PathUtils.getExternalDocumentsPath() + fileType)
                                         if (!f.parentFile.isDirectory)
                                             f.mkdirs()
                                         // Any earlier file at this path is removed and recreated,
@@ -126,10 +126,10 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                                         f.createNewFile()
                                         val pdfWriter = PdfWriter(FileOutputStream(f))
                                         val pdfDocument = PdfDocument(pdfWriter)
-                                        val document = Document(pdfDocument, PageSize.l4,true)
-                                        val imageData = ImageDataFactory.a(filePath)
+                                        val document = Document(pdfDocument, PageSize.A4,true)
+                                        val imageData = ImageDataFactory.create(filePath)
                                         val image = Image(imageData)
-                                        document.y(image)
+                                        document.add(image)
                                         // Closing the Document also closes the PdfDocument,
                                         // PdfWriter and the FileOutputStream under them, which
                                         // finishes the file.
@@ -149,8 +149,8 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                             "PHOTO_COLORING"  ->viewModel.createOrder(File(filePath))
                             "FILE_SCANNING" ->{
                                 try {
-                                    val fileType = "/"+y_2.b() + ".pdf"
-                                    val f = File(n_2.c() + fileType)
+                                    val fileType = "/"+TimeUtils.getNowMills() + ".pdf"
+                                    val f = File(PathUtils.getExternalDocumentsPath() + fileType)
                                     if (!f.parentFile.isDirectory)
                                         f.mkdirs()
                                     if (f.exists()){
@@ -159,10 +159,10 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                                     f.createNewFile()
                                     val pdfWriter = PdfWriter(FileOutputStream(f))
                                     val pdfDocument = PdfDocument(pdfWriter)
-                                    val document = Document(pdfDocument, PageSize.l4,true)
-                                    val imageData = ImageDataFactory.a(filePath)
+                                    val document = Document(pdfDocument, PageSize.A4,true)
+                                    val imageData = ImageDataFactory.create(filePath)
                                     val image = Image(imageData)
-                                    document.y(image)
+                                    document.add(image)
                                     document.close()
                                     PopTip.show("文件路径:内部存储/Documents/"+ f.name)
                                 }catch (e:Exception){
@@ -181,8 +181,8 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                         "PHOTO_COLORING"  ->viewModel.createOrder(File(filePath))
                         "FILE_SCANNING" ->{
                             try {
-                                val fileType = "/"+y_2.b() + ".pdf"
-                                val f =File(n_2.c() + fileType)
+                                val fileType = "/"+TimeUtils.getNowMills() + ".pdf"
+                                val f =File(PathUtils.getExternalDocumentsPath() + fileType)
                                 if (!f.parentFile.isDirectory)
                                     f.mkdirs()
                                 if (f.exists()){
@@ -191,10 +191,10 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                                 f.createNewFile()
                                 val pdfWriter = PdfWriter(FileOutputStream(f))
                                 val pdfDocument = PdfDocument(pdfWriter)
-                                val document = Document(pdfDocument,PageSize.l4,true)
-                                val imageData = ImageDataFactory.a(filePath)
+                                val document = Document(pdfDocument,PageSize.A4,true)
+                                val imageData = ImageDataFactory.create(filePath)
                                 val image = Image(imageData)
-                                document.y(image)
+                                document.add(image)
                                 document.close()
                                 PopTip.show("文件路径:内部存储/Documents/"+ f.name)
                             }catch (e:Exception){
@@ -263,7 +263,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
         lifecycleScope.launchWhenCreated {
             viewModel.downloadFile.collect {
                 pictureType = ""
-                val storePath = n_2.b()
+                val storePath = PathUtils.getExternalDcimPath()
                 val nameFile = convertFilePath.substring(convertFilePath.lastIndexOf("/") + 1)
                 val appDir = File(
                     "$storePath/Camera/$nameFile"
@@ -274,10 +274,10 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                     PopTip.show("文件已存在无需重复下载")
 
                 }else{
-                    val body: ResponseBody? = it.a()
-                    // The media scanner runs only when i_2.a returns true, so the gallery only
+                    val body: ResponseBody? = it.body()
+                    // The media scanner runs only when writeFileFromIS returns true, so the gallery only
                     // indexes files it reports as written.
-                    if (i_2.a(appDir, body?.byteStream())) {
+                    if (FileIOUtils.writeFileFromIS(appDir, body?.byteStream())) {
                         MediaScannerConnection.scanFile(
                             this@PreviewPhotoActivity, arrayOf(appDir.canonicalPath),
                             null, null

@@ -17,18 +17,18 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.fast.mvvm.base.BaseVMActivity
 import com.fast.mvvm.utils.MMKVUtils
 import com.garnolia.restore.common.GlobalCache
-import com.garnolia.restore.entity.UserInfoBean
+import dou.yin.one.entity.UserInfoBean
 import com.garnolia.restore.viewmodel.UserInfoViewModel
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.lanriren.xuwei.databinding.ActivityRegisterAndLoginBinding
 import dou.yin.one.R
-import titlebar.TitleBarClickListener
 
 class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding, UserInfoViewModel>(),
     View.OnClickListener,
@@ -41,9 +41,9 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
 
     @SuppressLint("MissingPermission")
     override fun initData(savedInstanceState: Bundle?) {
-        mBinding.tvTouristModel.setOnClickListener(this)
-        mBinding.tvRegisterAndLogin.setOnClickListener(this)
-        mBinding.tvAccountState.setOnClickListener(this)
+        mBinding.touristModelText.setOnClickListener(this)
+        mBinding.registerAndLoginText.setOnClickListener(this)
+        mBinding.accountStateText.setOnClickListener(this)
 
         mBinding.checkbox.setOnCheckedChangeListener(this)
 
@@ -53,16 +53,16 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
 
         // The second field is hidden exactly when onClick skips the repeated-password checks, so
         // login and exit_account never read it.
-        mBinding.companyName.visibility =
+        mBinding.confirmPasswordText.visibility =
             if (mUserAccountState == "login" || mUserAccountState == "exit_account") View.GONE else View.VISIBLE
-        mBinding.etCompanyName.visibility =
+        mBinding.confirmPasswordInput.visibility =
             if (mUserAccountState == "login" || mUserAccountState == "exit_account") View.GONE else View.VISIBLE
 
         // The agreement checkbox is shown in every state except bind_account, but it is only
         // enforced on the login path in onClick.
         mBinding.checkbox.visibility = if (mUserAccountState == "bind_account") View.GONE else View.VISIBLE
 
-        mBinding.tvRegisterAndLogin.text = getString(
+        mBinding.registerAndLoginText.text = getString(
             when (mUserAccountState) {
                 "bind_account" -> R.string.text_determine_binding
                 "login", "exit_account" -> R.string.text_login
@@ -71,7 +71,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         )
 
         // Any state not listed here, bind_account included, gets the binding title.
-        mBinding.titleBar.C(
+        mBinding.titleBar.setTitle(
             when (mUserAccountState) {
                 "cancel_account", "register" -> "注册账号"
                 "login", "exit_account" -> "登录"
@@ -80,7 +80,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         )
 
         //添加下划线
-        mBinding.tvAccountState.paint.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        mBinding.accountStateText.paint.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
 
         // All three result flows do the same thing: cache the user, store the token under "token",
         // open MainActivity and close this screen.
@@ -89,7 +89,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
                 GlobalCache.setUserInfo(it)
                 MMKVUtils.INSTANCE.encodeString("token", it.token)
 
-                a_2.i(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
+                ActivityUtils.startActivity(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
                 finish()
             }
         }
@@ -99,7 +99,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
                 GlobalCache.setUserInfo(it)
                 MMKVUtils.INSTANCE.encodeString("token", it.token)
 
-                a_2.i(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
+                ActivityUtils.startActivity(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
                 finish()
             }
         }
@@ -109,7 +109,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
                 GlobalCache.setUserInfo(it)
                 MMKVUtils.INSTANCE.encodeString("token", it.token)
 
-                a_2.i(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
+                ActivityUtils.startActivity(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
                 finish()
             }
         }
@@ -166,7 +166,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         // is applied.
         mBinding.checkbox.text = spannableString
 
-        mBinding.titleBar.q(object : TitleBarClickListener {
+        mBinding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
                 super.onLeftClick(titleBar)
                 finish()
@@ -177,28 +177,28 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvTouristModel -> {
-                val uuid = g_2.d()
+                val uuid = DeviceUtils.getUniqueDeviceId()
                 viewModel.registerOrLoginByUUID(UserInfoBean(uuid = uuid))
             }
 
             R.id.tvRegisterAndLogin -> {
-                val phoneNumber = mBinding.etPhoneNumber.text.toString().trim()
+                val phoneNumber = mBinding.phoneNumberInput.text.toString().trim()
                 // Trimming means surrounding spaces are dropped before the blank check and before
                 // the password is sent.
-                val password = mBinding.etPassword.text.toString().trim()
-                // Outside login and exit_account, the etCompanyName field is read as the repeated
+                val password = mBinding.passwordInput.text.toString().trim()
+                // Outside login and exit_account, the confirm-password field is read as the repeated
                 // password.
-                val confirmPassword = mBinding.etCompanyName.text.toString().trim()
+                val confirmPassword = mBinding.confirmPasswordInput.text.toString().trim()
                 if (phoneNumber.isBlank()) {
-                    ToastUtils.r(getString(R.string.text_please_enter_phone_number))
+                    ToastUtils.showShort(getString(R.string.text_please_enter_phone_number))
                     return
                 }
-                if (!r_2.b(phoneNumber)) {
-                    ToastUtils.r(getString(R.string.text_please_correct_phone_number))
+                if (!RegexUtils.isMobileExact(phoneNumber)) {
+                    ToastUtils.showShort(getString(R.string.text_please_correct_phone_number))
                     return
                 }
                 if (password.isBlank()) {
-                    ToastUtils.r(getString(R.string.text_pleast_enter_password))
+                    ToastUtils.showShort(getString(R.string.text_pleast_enter_password))
                     return
                 }
 
@@ -206,29 +206,29 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
                 // non-blank and equal. Only bind_account calls the bind endpoint.
                 if (mUserAccountState != "login" && mUserAccountState != "exit_account") {
                     if (confirmPassword.isBlank()) {
-                        ToastUtils.r(getString(R.string.text_pleast_enter_password))
+                        ToastUtils.showShort(getString(R.string.text_pleast_enter_password))
                         return
                     }
                     if (password != confirmPassword) {
-                        ToastUtils.r(getString(R.string.text_double_enter_password_inconsistent))
+                        ToastUtils.showShort(getString(R.string.text_double_enter_password_inconsistent))
                         return
                     }
 
                     if (mUserAccountState == "bind_account") {
-                        viewModel.userBindAccount(UserInfoBean(phone = phoneNumber, password = password))
+                        viewModel.userBindAccount(UserInfoBean(user = phoneNumber, password = password))
                     } else {
-                        viewModel.userRegister(UserInfoBean(phone = phoneNumber, password = password))
+                        viewModel.userRegister(UserInfoBean(user = phoneNumber, password = password))
                     }
 
                 } else {
                     // Login and exit_account need the agreement box ticked before the request is
                     // sent.
                     if (!mBinding.checkbox.isChecked) {
-                        ToastUtils.r(getString(R.string.text_selected_agreement))
+                        ToastUtils.showShort(getString(R.string.text_selected_agreement))
                         return
                     }
 
-                    viewModel.userLogin(UserInfoBean(phone = phoneNumber, password = password))
+                    viewModel.userLogin(UserInfoBean(user = phoneNumber, password = password))
                 }
             }
 
@@ -237,7 +237,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
                 var accountState = "login"
 
                 // 用户账号状态转化为该界面的状态
-                if (mBinding.tvAccountState.text.toString() == getString(R.string.text_registered_account)) {
+                if (mBinding.accountStateText.text.toString() == getString(R.string.text_registered_account)) {
                     accountState = "register"
                 }
 
@@ -260,7 +260,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.c(mBinding.etPhoneNumber)
+        KeyboardUtils.hideSoftInput(mBinding.phoneNumberInput)
     }
 
     override fun onStart() {
@@ -268,8 +268,8 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         // The 500 ms delay runs on the main looper each time the screen starts, after the layout
         // has had time to attach.
         Handler(Looper.getMainLooper()).postDelayed({
-            KeyboardUtils.d(
-                mBinding.etPhoneNumber
+            KeyboardUtils.showSoftInput(
+                mBinding.phoneNumberInput
             )
         }, 500)
     }

@@ -4,18 +4,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.fast.mvvm.base.BaseActivity
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.lanriren.xuwei.databinding.ActivitySettingConterBinding
 import dou.yin.one.R
-import titlebar.TitleBarActions
-import titlebar.TitleBarClickListener
 
 /**
  * Settings hub. Every row opens MoreFunctionActivity, and the "FUNCTION_TYPE" extra tells that
  * screen which page to show.
  */
 class SettingCenterActivity : BaseActivity<ActivitySettingConterBinding>(),
-    View.OnClickListener, TitleBarClickListener {
+    View.OnClickListener, OnTitleBarListener {
 
     /**
      * All six rows share this activity as their click listener. A new row needs a matching id case
@@ -84,14 +83,14 @@ class SettingCenterActivity : BaseActivity<ActivitySettingConterBinding>(),
     }
 
     /**
-     * Right and title taps use the shared TitleBarActions handling.
+     * Right and title taps use the listener interface's default handling.
      */
     override fun onRightClick(bar: TitleBar) {
-        TitleBarActions.onRightClick(this, bar)
+        super.onRightClick(bar)
     }
 
     override fun onTitleClick(bar: TitleBar) {
-        TitleBarActions.onTitleClick(this, bar)
+        super.onTitleClick(bar)
     }
 
 

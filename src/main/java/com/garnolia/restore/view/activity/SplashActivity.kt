@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.EncryptUtils
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.PhoneUtils
 import com.fast.mvvm.base.BaseVMActivity
 import com.fast.mvvm.event.Message
 import com.gyf.immersionbar.BarHide
@@ -27,8 +27,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.garnolia.restore.App
 import com.garnolia.restore.common.GlobalCache
 import com.garnolia.restore.entity.UploadActiveDataBean
-import com.garnolia.restore.entity.UserInfoBean
-import com.garnolia.restore.ext.accessChannelType
+import dou.yin.one.entity.UserInfoBean
+import dou.yin.one.ext.accessChannelType
 import com.garnolia.restore.viewmodel.UserInfoViewModel
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
@@ -37,7 +37,7 @@ import com.lanriren.xuwei.databinding.ActivitySplashBinding
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import device.DeviceHelper
 import dou.yin.one.R
-import logger.DebugLog
+import logging.DebugLog
 
 /**
  * Launch screen. It fetches the VIP switch and app config, shows the consent dialog until it has
@@ -105,7 +105,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                                     // The channel comes from the package name and decides which
                                     // attribution upload runs. Channels other than the two matched
                                     // below upload nothing.
-                                    val channelStatus = accessChannelType(source)
+                                    val channelStatus = source.accessChannelType()
                                     // 上报激活数据以及注册信息
                                     val bean = UploadActiveDataBean.AppDataBean(
                                         AppUtils.getAppPackageName(),
@@ -114,10 +114,10 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                                         AppUtils.getAppVersionName()
                                     )
                                     var imei = "imei"
-                                    // On API 28 and below the identifier comes from p_2.a(). Newer
+                                    // On API 28 and below the identifier is the IMEI. Newer
                                     // versions use the OAID from DeviceHelper.
                                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                                        imei = p_2.a()
+                                        imei = PhoneUtils.getIMEI()
                                     } else {
                                         imei = DeviceHelper.getOaid(this@SplashActivity)
                                     }

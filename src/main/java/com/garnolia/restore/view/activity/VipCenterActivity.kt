@@ -18,19 +18,21 @@ import androidx.lifecycle.lifecycleScope
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.EncryptUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fast.mvvm.base.BaseVMActivity
 import com.garnolia.restore.common.GlobalCache
 import com.garnolia.restore.entity.H5Pay
-import com.garnolia.restore.entity.LiveDataBusBean
+import dou.yin.one.entity.LiveDataBusBean
 import com.garnolia.restore.entity.UploadActiveDataBean
-import com.garnolia.restore.entity.VipCenterBean
-import com.garnolia.restore.ext.accessChannelType
-import com.garnolia.restore.ext.scaleAnimator
+import dou.yin.one.entity.VipCenterBean
+import dou.yin.one.ext.accessChannelType
+import dou.yin.one.ext.scaleAnimator
 import com.garnolia.restore.viewmodel.UserInfoViewModel
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
@@ -39,26 +41,23 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dou.yin.one.R
-import bus.LiveDataBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.ItemClickListener
-import logger.DebugLog
+import logging.DebugLog
 import oaid.OaidHelper
-import titlebar.TitleBarActions
-import titlebar.TitleBarClickListener
 import java.util.Locale
 
 /**
  * Membership purchase screen. Payment results from Alipay, WeChat and the H5 flow all meet in the
- * LiveDataBus observer.
+ * LiveEventBus observer.
  */
 class VipCenterActivity :
     BaseVMActivity<ActivityVipCenterBinding, UserInfoViewModel>(),
     View.OnClickListener,
-    TitleBarClickListener,
+    OnTitleBarListener,
     RadioGroup.OnCheckedChangeListener,
-        ItemClickListener {
+        OnItemClickListener {
     val mAdapter = VipCenterAdapter()
     private var mPayType = "PAY_TYPE_ALIPAY"
     private var mPosition = 0
@@ -69,8 +68,8 @@ class VipCenterActivity :
         mIwxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
         mBinding.titleBar.setOnTitleBarListener(this)
         mBinding.paymentGroup.setOnCheckedChangeListener(this)
-        mBinding.btnOpenMembership.setOnClickListener(this)
-        mBinding.btnOpenMembership.scaleAnimator()
+        mBinding.openMembershipButton.setOnClickListener(this)
+        mBinding.openMembershipButton.scaleAnimator()
         viewModel.getTheNumberOfProducts()
         val vipSwitchConfig = GlobalCache.vipSwitchConfig
         val aliPaySwitch = vipSwitchConfig?.alipay_switch ?: false
@@ -161,13 +160,13 @@ class VipCenterActivity :
                         resultStatus = entry.value.toString()
                     }
                 }
-                DebugLog.print("结果:$resultStatus")
+                DebugLog.d("结果:$resultStatus")
                 // 9000 is handled as success; 6001 and 4000 both post PAY_CANCEL; any other status
                 // posts nothing.
                 if (resultStatus == "9000") {
-                    LiveDataBus.with(LiveDataBusBean::class.java).post(LiveDataBusBean("PAY_SUCCESS"))
+                    LiveEventBus.get(LiveDataBusBean::class.java).post(LiveDataBusBean("PAY_SUCCESS"))
                 } else if (resultStatus == "6001" || resultStatus == "4000") {
-                    LiveDataBus.with(LiveDataBusBean::class.java).post(LiveDataBusBean("PAY_CANCEL"))
+                    LiveEventBus.get(LiveDataBusBean::class.java).post(LiveDataBusBean("PAY_CANCEL"))
                 }
             }
         }
@@ -209,25 +208,25 @@ class VipCenterActivity :
         }, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         mBinding.renewalAgreementText.text = spannableString
-        LiveDataBus.with(LiveDataBusBean::class.java)
+        LiveEventBus.get(LiveDataBusBean::class.java)
             .observe(this) {
                 when (it.state) {
                     "PAY_SUCCESS" -> {
                         val appName = AppUtils.getAppPackageName()
                         val channelCode = appName.accessChannelType()
                         val appData = UploadActiveDataBean.AppDataBean(
-                            id = AppUtils.getAppPackageName(),
-                            name = "android",
-                            androidId = channelCode,
+                            pack = AppUtils.getAppPackageName(),
+                            os = "android",
+                            brand = channelCode,
                             version = AppUtils.getAppVersionName()
                         )
                         // The OAID source depends on the API level: up to Android 9 (API 28) one
                         // call is used, otherwise OaidHelper.
                         val oaid =
-                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) p_2.a() else OaidHelper.getOaid(
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) PhoneUtils.getIMEI() else OaidHelper.getOaid(
                                 this
                             )
-                        val extendData = UploadActiveDataBean.Extends(callBack = mOrderId)
+                        val extendData = UploadActiveDataBean.Extends(order_id = mOrderId)
                         val deviceData = UploadActiveDataBean.DeviceDataBean(oaid = oaid)
                         val userId = GlobalCache.userInfo?.info?.id
                         // Channel names match case-insensitively. Other channels upload nothing
@@ -235,9 +234,9 @@ class VipCenterActivity :
                         if (channelCode.equals("douyin", true)){
                             viewModel.uploadDouyinData(
                                 UploadActiveDataBean(
-                                    uploadId = userId,
-                                    event = 514004,
-                                    eventType = "active_pay",
+                                    uid = userId,
+                                    property_id = 514004,
+                                    event = "active_pay",
                                     app = appData,
                                     device = deviceData,
                                     extends = extendData
@@ -247,12 +246,12 @@ class VipCenterActivity :
                             // This hashes the OAID. The hash is lowercased with Locale.ROOT so the
                             // result does not change with the device locale.
                             val md5Hash = EncryptUtils.encryptMD5ToString(oaid)
-                            val deviceData = UploadActiveDataBean.DeviceDataBean(imeiMd5 = md5Hash.lowercase(Locale.ROOT))
+                            val deviceData = UploadActiveDataBean.DeviceDataBean(oaidMd5 = md5Hash.lowercase(Locale.ROOT))
                             viewModel.uploadGuangdiantongData(
                                 UploadActiveDataBean(
-                                    uploadId = userId,
-                                    event = 24273177,
-                                    eventType = "PURCHASE",
+                                    uid = userId,
+                                    property_id = 24273177,
+                                    event = "PURCHASE",
                                     app = appData,
                                     device = deviceData,
                                     extends = extendData
@@ -262,7 +261,7 @@ class VipCenterActivity :
                         // A success starts a chain: this refresh emits userInfo, whose collector
                         // fetches the VIP switch state, and that collector stores it and finishes
                         // the screen.
-                        viewModel.getUserInfo_2()
+                        viewModel.getUserInfo()
                     }
                     "PAY_DEFAULT" -> {
                         // Starts the payment again with the payment type selected now.
@@ -319,11 +318,11 @@ class VipCenterActivity :
     }
 
     override fun onRightClick(titleBar: TitleBar) {
-        TitleBarActions.onRightClick(this,titleBar)
+        super.onRightClick(titleBar)
     }
 
     override fun onTitleClick(titleBar: TitleBar) {
-        TitleBarActions.onTitleClick(this,titleBar)
+        super.onTitleClick(titleBar)
     }
 
     /**
@@ -349,10 +348,10 @@ class VipCenterActivity :
             viewModel.getOrderInfo(mOrderId)
             lifecycleScope.launchWhenCreated {
                 viewModel.orderInfo.collect {
-                    DebugLog.debug("获取数据:$it")
+                    DebugLog.d("获取数据:$it")
                     val orderInfo = it.orderInfo
                     if (orderInfo?.status == "success"){
-                        LiveDataBus.with(LiveDataBusBean::class.java).post(LiveDataBusBean("PAY_SUCCESS"))
+                        LiveEventBus.get(LiveDataBusBean::class.java).post(LiveDataBusBean("PAY_SUCCESS"))
                     }else if (it.orderInfo?.status == "create"){
                         MessageDialog.show("提示","订单已创建,但未支付成功,是否重新支付","去支付","再想想")
                             .setOkButton { dialog, v ->
@@ -386,15 +385,15 @@ class VipCenterActivity :
                     H5Pay(mAdapter.data[mPosition].id)
                 )
             }else{
-                // The product id is sent in the payType field.
-                viewModel.getWechatPayInfo(VipCenterBean(payType = mAdapter.data[mPosition].id))
+                // The product id is sent in the product_id field.
+                viewModel.getWechatPayInfo(VipCenterBean(product_id = mAdapter.data[mPosition].id))
             }
         } else if (payType == "PAY_TYPE_ALIPAY") {
             if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
                 PopTip.show("未安装支付宝,请先安装")
                 return
             }
-            viewModel.getAliPayInfo(VipCenterBean(payType = mAdapter.data[mPosition].id))
+            viewModel.getAliPayInfo(VipCenterBean(product_id = mAdapter.data[mPosition].id))
         }
     }
 
@@ -412,7 +411,7 @@ class VipCenterActivity :
                 // ¥ gets the 14 size.
                 val spannableStringBuilder = SpannableStringBuilder("¥\t${item.price}")
                 spannableStringBuilder.setSpan(
-                    AbsoluteSizeSpan(f_2.d(14f)),
+                    AbsoluteSizeSpan(ConvertUtils.dp2px(14f)),
                     0, spannableStringBuilder.toString().indexOf("¥") + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )

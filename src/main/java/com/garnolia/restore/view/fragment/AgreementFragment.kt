@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import com.fast.mvvm.base.BaseFragment
 import com.garnolia.restore.common.GlobalCache
-import com.garnolia.restore.entity.AppConfigInfoBean
+import dou.yin.one.entity.AppConfigInfoBean
 import com.just.agentweb.AgentWeb
 import com.lanriren.xuwei.databinding.FragmentAgreementBinding
 
@@ -29,11 +29,11 @@ class AgreementFragment : BaseFragment<FragmentAgreementBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         // urls is null when no app config is cached, and the page URL passed on is then null.
         val urls = GlobalCache.appConfigInfo?.urls
-        mAgentWeb = AgentWeb.t(this)
-            .K(mBinding.contentLayout, LinearLayout.LayoutParams(-1, -1))
-            .a()
-            .b()
-            .b().a(
+        mAgentWeb = AgentWeb.with(this)
+            .setAgentWebParent(mBinding.contentLayout, LinearLayout.LayoutParams(-1, -1))
+            .useDefaultIndicator()
+            .createAgentWeb()
+            .ready().go(
                 if (arguments?.getString("AGREEMENT_TYPE") == "AGREEMENT_TYPE_USER") {
                     // Only "AGREEMENT_TYPE_USER" gets helpUrl and only "AGREEMENT_TYPE_RENEWAL"
                     // gets subUrl. Any other or missing type falls through to priUrl.
@@ -51,12 +51,12 @@ class AgreementFragment : BaseFragment<FragmentAgreementBinding>() {
      * UninitializedPropertyAccessException.
      */
     override fun onDestroy() {
-        mAgentWeb.n().a()
+        mAgentWeb.getWebLifeCycle().onDestroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        mAgentWeb.n().b()
+        mAgentWeb.getWebLifeCycle().onPause()
         super.onPause()
     }
 }

@@ -3,7 +3,7 @@ package com.garnolia.restore.view.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.fast.mvvm.base.BaseFragment
 import com.garnolia.restore.view.activity.FeedbackActivity
 import com.garnolia.restore.view.activity.H5WebViewActivity
@@ -32,8 +32,8 @@ class CustomerServiceFeedbackFragment : BaseFragment<FragmentCustomerServiceFeed
         mBinding.tvOnlineCustomerService.setOnClickListener(this)
         mBinding.tvFeedback.setOnClickListener(this)
 
-        // Shown as "版本:V" followed by the value of d.e().
-        mBinding.tvVersion.text = "版本:V${d.e()}"
+        // Shown as "版本:V" followed by the app version name.
+        mBinding.tvVersion.text = "版本:V${AppUtils.getAppVersionName()}"
 
 
     }

@@ -18,22 +18,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.EncryptUtils
-import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fast.mvvm.base.BaseVMFragment
 import com.fast.mvvm.utils.DoubleClickUtils
 import com.garnolia.restore.common.GlobalCache
-import com.garnolia.restore.entity.HomeFileListBean
+import dou.yin.one.entity.HomeFileListBean
 import com.garnolia.restore.entity.UploadActiveDataBean
-import com.garnolia.restore.ext.accessChannelType
+import dou.yin.one.ext.accessChannelType
 import com.garnolia.restore.utils.AndroidVersionChecks
 import com.garnolia.restore.utils.PermissionsTools
 import com.garnolia.restore.utils.UriTools
 import com.garnolia.restore.view.activity.FileManagerActivity
 import com.garnolia.restore.view.activity.PackagerManagerActivity
-import com.garnolia.restore.view.activity.PhotographActivity
+import dou.yin.one.view.activity.PhotographActivity
 import com.garnolia.restore.view.activity.VipCenterActivity
 import com.garnolia.restore.viewmodel.UserInfoViewModel
 import com.garnolia.restore.widget.GridSpacingItemDecoration
@@ -129,7 +129,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
         // 获取OAID
         val oaid =
             if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
-                p_2.a()
+                PhoneUtils.getIMEI()
             } else {
                 // Android 10选择启动OAID
                 OaidHelper.getOaid(requireActivity())
@@ -210,7 +210,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
         if ((AndroidVersionChecks.isAndroid11OrHigher() || AndroidVersionChecks.isAndroid11OrHigherAlt()) && requestCode == 541_11) {
             if (data?.data != null) {
                 data?.let { intent ->
-                    UriTools.saveTreeUri(intent, requireActivity())
+                    with(UriTools) { intent.saveTreeUri(requireActivity()) }
                 }
                 DebugLog.d("授权地址" + data?.data)
             }
@@ -281,7 +281,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                             "提示", "您禁止了手机存储权限，为了不影响您正常使用" +
                                     "，请前往APP设置页面开启存储权限。", "前往设置", "取消"
                         ).setOkButton { baseDialog, v ->
-                            o_2.b()
+                            PermissionUtils.launchAppDetailsSettings()
                             false
                         }
                     } else {
@@ -536,9 +536,9 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
             // not the list.
             UriTools.getAppInfoPackages().forEach { packageInfo ->
                 if (PermissionsTools.isGrantedUriPermission(
-                        UriTools.pathToUri2(
-                            "/storage/emulated/0/Android/data/${packageInfo.packageName}"
-                        ),
+                        with(UriTools) {
+                            "/storage/emulated/0/Android/data/${packageInfo.packageName}".pathToUri2()
+                        },
                         requireActivity()
                     )
                 ) {

@@ -18,16 +18,18 @@ import coil.decode.VideoFrameDecoder
 import coil.load
 import coil.request.videoFrameMillis
 import coil.transform.RoundedCornersTransformation
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fast.mvvm.base.BaseVMFragment
 import com.garnolia.restore.common.GlobalCache
 import com.garnolia.restore.entity.FileBean
-import com.garnolia.restore.entity.LiveDataBusBean
-import com.garnolia.restore.entity.UserInfoBean
+import dou.yin.one.entity.LiveDataBusBean
+import dou.yin.one.entity.UserInfoBean
 import com.garnolia.restore.ext.formatSeconds
 import com.garnolia.restore.ext.openFile
 import com.garnolia.restore.ext.setTextViewGradient
@@ -38,16 +40,14 @@ import com.garnolia.restore.viewmodel.UserInfoViewModel
 import com.garnolia.restore.widget.GridSpacingItemDecoration
 import com.lanriren.xuwei.databinding.FragmentMyBinding
 import dou.yin.one.R
-import h3.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import w0.d
-import w0.f_2
-import y0.e_2
+import logging.DebugLog
 
 class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
-    View.OnClickListener, f_2, d {
+    View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
 
     private var mUserInfoBean: UserInfoBean.Info? = null
     companion object {
@@ -76,12 +76,12 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
         // once every scan has finished, so the groups always appear in the order pictures, videos,
         // audio, documents.
         lifecycleScope.launch(Dispatchers.IO) {
-            val path = n_2.b() + "/Camera/" + com.blankj.utilcode.util.d.b()
-            val docPath = n_2.d() + "/" + com.blankj.utilcode.util.d.b()
+            val path = PathUtils.getExternalDcimPath() + "/Camera/" + com.blankj.utilcode.util.AppUtils.getAppPackageName()
+            val docPath = PathUtils.getExternalDownloadsPath() + "/" + com.blankj.utilcode.util.AppUtils.getAppPackageName()
 
             // A group header (itemType 0) is added only when its folder returned at least one
             // file, so an empty folder shows neither a header nor rows.
-            j_2.i("/" + path + "/PICTURE/").also {
+            FileUtils.listFilesInDir("/" + path + "/PICTURE/").also {
                 if (it.isNotEmpty()) {
                     history.add(
                         FileBean(
@@ -99,7 +99,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
                     )
                 )
             }
-            j_2.i("/" + path + "/VIDEO/").also {
+            FileUtils.listFilesInDir("/" + path + "/VIDEO/").also {
                 if (it.isNotEmpty()) {
                     history.add(
                         FileBean(
@@ -118,7 +118,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
                 )
             }
 
-            j_2.i("/" + docPath + "/AUDIO/").also {
+            FileUtils.listFilesInDir("/" + docPath + "/AUDIO/").also {
                 if (it.isNotEmpty()) {
                     history.add(
                         FileBean(
@@ -147,7 +147,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
                     )
                 )
             }
-            j_2.i("/" + docPath + "/FILE/").also {
+            FileUtils.listFilesInDir("/" + docPath + "/FILE/").also {
                 if (it.isNotEmpty()) {
                     history.add(
                         FileBean(
@@ -177,7 +177,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
                         this.findViewById<AppCompatTextView>(R.id.tv_go_and_have_a_look).run {
                             visibility = View.VISIBLE
                             setOnClickListener {
-                                a_2.a(LiveDataBusBean::class.java).a(LiveDataBusBean("SPECIFY_POSITION"))
+                                LiveEventBus.get(LiveDataBusBean::class.java).post(LiveDataBusBean("SPECIFY_POSITION"))
                             }
                         }
 
@@ -194,7 +194,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
         }
         lifecycleScope.launchWhenCreated {
             viewModel.vipState.collect { isOpen ->
-                mBinding.tvOpenVip.visibility = if (isOpen) View.VISIBLE else View.GONE
+                mBinding.tvOpenVip.visibility = if (isOpen.vip_switch) View.VISIBLE else View.GONE
             }
         }
     }
@@ -223,7 +223,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
                     holder.getView<AppCompatImageView>(R.id.iv_picture).load(item.filePath) {
                         crossfade(true)
                         crossfade(100)
-                        transformations(RoundedCornersTransformation(com.blankj.utilcode.util.f_2.d(5f)))
+                        transformations(RoundedCornersTransformation(com.blankj.utilcode.util.ConvertUtils.dp2px(5f).toFloat()))
                     }
 
                 }
@@ -239,7 +239,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
                         crossfade(100)
                         // The thumbnail is the frame at 1000 ms, one second into the video.
                         videoFrameMillis(1000L)
-                        transformations(RoundedCornersTransformation(com.blankj.utilcode.util.f_2.d(5f)))
+                        transformations(RoundedCornersTransformation(com.blankj.utilcode.util.ConvertUtils.dp2px(5f).toFloat()))
                     }
                 }
                 3 -> {
@@ -292,7 +292,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Header rows have no file path, so taps on them are ignored.
         if (mAdapter.data[position].itemType==0)return
-        openFile(mAdapter.data[position].filePath)
+        mAdapter.data[position].filePath.openFile()
     }
 
     override fun onResume() {
@@ -323,6 +323,6 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
         // Asks for the VIP switch state on every resume; the result reaches tvOpenVip through the
         // vipState collector in initData.
         viewModel.getVipSwitchState()
-        e_2.d("userinfo:" + mUserInfoBean)
+        DebugLog.d("userinfo:" + mUserInfoBean)
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.fast.mvvm.base.BaseVMFragment
 import com.garnolia.restore.common.GlobalCache
 import com.garnolia.restore.view.activity.MainActivity
@@ -55,21 +55,19 @@ class MoreFunctionFragment : BaseVMFragment<FragmentMoreFunctionBinding, UserInf
                 mBinding.tvFunction2.text = "相机权限"
             }
         }
-        // On true, the login screen is started before this activity finishes, so the user is not
-        // left with no screen.
+        // On each result, the login screen is started before this activity finishes, so the user
+        // is not left with no screen.
         lifecycleScope.launchWhenCreated {
             viewModel.cancelAccount.collect {
-                if (it) {
-                    startActivity(
-                        Intent(
-                            requireActivity(),
-                            RegisterAndLoginActivity::class.java
-                        )
+                startActivity(
+                    Intent(
+                        requireActivity(),
+                        RegisterAndLoginActivity::class.java
                     )
-                    a_2.a(MainActivity::class.java)
-                    a_2.a(SettingCenterActivity::class.java)
-                    requireActivity().finish()
-                }
+                )
+                ActivityUtils.finishActivity(MainActivity::class.java)
+                ActivityUtils.finishActivity(SettingCenterActivity::class.java)
+                requireActivity().finish()
             }
         }
         lifecycleScope.launchWhenCreated {
@@ -109,8 +107,8 @@ class MoreFunctionFragment : BaseVMFragment<FragmentMoreFunctionBinding, UserInf
                                     RegisterAndLoginActivity::class.java
                                 )
                             )
-                            a_2.a(MainActivity::class.java)
-                            a_2.a(SettingCenterActivity::class.java)
+                            ActivityUtils.finishActivity(MainActivity::class.java)
+                            ActivityUtils.finishActivity(SettingCenterActivity::class.java)
                             requireActivity().finish()
                             false
                         }
@@ -119,7 +117,7 @@ class MoreFunctionFragment : BaseVMFragment<FragmentMoreFunctionBinding, UserInf
             "RIGHTS_MANAGEMENT" -> {
                 // Both permission items make the same call.
                 if (v?.id == R.id.tv_function1 || v?.id == R.id.tv_function2) {
-                    o_2.b()
+                    PermissionUtils.launchAppDetailsSettings()
                 }
             }
         }

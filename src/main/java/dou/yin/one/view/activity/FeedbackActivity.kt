@@ -16,13 +16,13 @@ import dou.yin.one.R
 import dou.yin.one.databinding.ActivityFeedbackBinding
 import dou.yin.one.entity.UserInfoBean
 import dou.yin.one.viewmodel.UserInfoViewModel
-import titlebar.TitleBarClickListener
+import com.hjq.bar.OnTitleBarListener
 
 /**
  * 意见反馈页面
  */
 class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewModel>(),
-    TitleBarClickListener,
+    OnTitleBarListener,
     View.OnClickListener {
     /**
      * Every edit refreshes the "length/200" counter, and the counter tap below submits the text.
@@ -30,7 +30,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewMod
     override fun initData(savedInstanceState: Bundle?) {
         mBinding.titleBar.setOnTitleBarListener(this)
         mBinding.counterText.setOnClickListener(this)
-        mBinding.editFeedback.let {
+        mBinding.editText.let {
             it.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
 
@@ -75,19 +75,19 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewMod
     }
 
     override fun onRightClick(titleBar: TitleBar?) {
-        super<TitleBarClickListener>.onRightClick(titleBar)
+        super<OnTitleBarListener>.onRightClick(titleBar)
     }
 
     override fun onTitleClick(titleBar: TitleBar?) {
-        super<TitleBarClickListener>.onTitleClick(titleBar)
+        super<OnTitleBarListener>.onTitleClick(titleBar)
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.counterText -> {
+            R.id.tv_submission -> {
                 // A blank or whitespace-only text returns here, before the double-click check is
                 // reached.
-                if (mBinding.editFeedback.text.toString().isNullOrBlank()) {
+                if (mBinding.editText.text.toString().isNullOrBlank()) {
                     PopTip.show("意见不能为空请重新输入")
                     return
                 }
@@ -97,7 +97,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewMod
                 // Only the opinion field is set, and it is sent untrimmed.
                 viewModel.feedback(
                     UserInfoBean(
-                        opinion = mBinding.editFeedback.text.toString()
+                        content = mBinding.editText.text.toString()
                     )
                 )
             }
@@ -106,14 +106,14 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewMod
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.c(mBinding.editFeedback)
+        KeyboardUtils.hideSoftInput(mBinding.editText)
     }
 
     override fun onStart() {
         super.onStart()
         // Runs 300 ms after every onStart, posted on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
-            KeyboardUtils.d(mBinding.editFeedback)
+            KeyboardUtils.showSoftInput(mBinding.editText)
         }, 300)
     }
 }

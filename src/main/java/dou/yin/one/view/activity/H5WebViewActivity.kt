@@ -2,7 +2,7 @@ package dou.yin.one.view.activity
 
 import android.os.Bundle
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.fast.mvvm.base.BaseActivity
 import com.just.agentweb.AgentWeb
 import dou.yin.one.databinding.ActivityH5WebviewBinding
@@ -18,24 +18,24 @@ class H5WebViewActivity : BaseActivity<ActivityH5WebviewBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(mBinding.contentLayout, LinearLayout.LayoutParams(-1, -1).apply {
-                topMargin = f_2.a(25f)
+                topMargin = ConvertUtils.dp2px(25f)
             })
-            .a()
-            .a()
-            .b()
-            .a("https://app-api.service.example/static/chat.html")
+            .useDefaultIndicator()
+            .createAgentWeb()
+            .ready()
+            .go("https://app-api.service.example/static/chat.html")
     }
 
     /**
      * Both lifecycle hooks call into the web view before the superclass call.
      */
     override fun onDestroy() {
-        mAgentWeb.n().a()
+        mAgentWeb.getWebLifeCycle().onDestroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        mAgentWeb.n().b()
+        mAgentWeb.getWebLifeCycle().onPause()
         super.onPause()
     }
 }

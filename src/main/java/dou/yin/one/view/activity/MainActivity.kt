@@ -3,10 +3,10 @@ package dou.yin.one.view.activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import bus.LiveDataBus
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.fast.mvvm.base.BaseVMActivity
 import com.fast.mvvm.utils.MMKVUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.kongzue.dialogx.dialogs.MessageDialog
 import dou.yin.one.R
 import dou.yin.one.common.GlobalCache
@@ -52,7 +52,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, UserInfoViewModel>() {
         transaction.hide(orgHiddenFragment)
 
         if (!toShowFragment.isAdded) {
-            transaction.add(R.id.container, toShowFragment)
+            transaction.add(R.id.fragment_container, toShowFragment)
         }
 
         transaction.show(toShowFragment)
@@ -69,25 +69,25 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, UserInfoViewModel>() {
             setFragmentPosition(0)
             bottomNavigation.setOnItemSelectedListener {
                 when (it.itemId) {
-                    R.id.menu_home -> setFragmentPosition(0)
-                    R.id.menu_mine -> setFragmentPosition(1)
+                    R.id.homeFragment -> setFragmentPosition(0)
+                    R.id.myFragment -> setFragmentPosition(1)
                 }
                 true
             }
         }
-        LiveDataBus.get(LiveDataBusBean::class.java).observe(this) {
+        LiveEventBus.get(LiveDataBusBean::class.java).observe(this) {
             if (it.state == "SPECIFY_POSITION") {
                 // Selecting the item also fires the listener above, which switches to fragment 0.
-                mBinding.bottomNavigation.selectedItemId = R.id.menu_home
+                mBinding.bottomNavigation.selectedItemId = R.id.homeFragment
             }
         }
         // Only without a cached user: log in by the UUID, then cache the result and store its
         // token under "token".
         if (mUserInfo == null) {
-            viewModel.registerOrLoginByUUID(UserInfoBean(uuid = g_2.c()))
+            viewModel.registerOrLoginByUUID(UserInfoBean(uuid = DeviceUtils.getUniqueDeviceId()))
             lifecycleScope.launchWhenCreated {
                 viewModel.registerOrLoginByUUID.collect {
-                    GlobalCache.userInfo = it
+                    GlobalCache.setUserInfo(it)
                     MMKVUtils.INSTANCE.encodeString("token", it.token)
                 }
             }

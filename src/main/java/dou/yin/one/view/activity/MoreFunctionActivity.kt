@@ -8,12 +8,12 @@ import dou.yin.one.databinding.ActivityMoreFunctionBinding
 import dou.yin.one.view.fragment.AgreementFragment
 import dou.yin.one.view.fragment.CustomerServiceFeedbackFragment
 import dou.yin.one.view.fragment.MoreFunctionFragment
-import titlebar.TitleBarClickListener
+import com.hjq.bar.OnTitleBarListener
 
 /**
  * 更多功能页面
  */
-class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), TitleBarClickListener {
+class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), OnTitleBarListener {
     /**
      * FUNCTION_TYPE picks both the title and the fragment. A missing or unknown value sets
      * neither.
@@ -24,7 +24,7 @@ class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), TitleB
         // throw after state is saved.
         when (intent.getStringExtra("FUNCTION_TYPE")) {
             "ACCOUNT_MANAGEMENT" -> {
-                mBinding.titleBar.C(getString(R.string.account_management))
+                mBinding.titleBar.setTitle(getString(R.string.account_management))
                 supportFragmentManager
                     .beginTransaction()
                     .replace(
@@ -34,14 +34,14 @@ class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), TitleB
                     .commitAllowingStateLoss()
             }
             "MORE_SETTINGS" -> {
-                mBinding.titleBar.C(getString(R.string.more_settings))
+                mBinding.titleBar.setTitle(getString(R.string.more_settings))
                 supportFragmentManager
                     .beginTransaction()
                     .replace(R.id.container, MoreFunctionFragment.newInstance("MORE_SETTINGS"))
                     .commitAllowingStateLoss()
             }
             "RIGHTS_MANAGEMENT" -> {
-                mBinding.titleBar.C(getString(R.string.rights_management))
+                mBinding.titleBar.setTitle(getString(R.string.rights_management))
                 supportFragmentManager
                     .beginTransaction()
                     .replace(
@@ -50,7 +50,7 @@ class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), TitleB
                     ).commitAllowingStateLoss()
             }
             "CUSTOMER_FEEDBACK" -> {
-                mBinding.titleBar.C(getString(R.string.customer_service_feedback))
+                mBinding.titleBar.setTitle(getString(R.string.customer_service_feedback))
                 supportFragmentManager
                     .beginTransaction()
                     .replace(
@@ -73,7 +73,7 @@ class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), TitleB
                 } else {
                     R.string.children_s_privacy_protection_agreement
                 }
-                mBinding.titleBar.C(getString(agreementName))
+                mBinding.titleBar.setTitle(getString(agreementName))
                 supportFragmentManager
                     .beginTransaction()
                     .replace(
@@ -94,10 +94,10 @@ class MoreFunctionActivity : BaseActivity<ActivityMoreFunctionBinding>(), TitleB
     }
 
     override fun onRightClick(titleBar: TitleBar?) {
-        super<TitleBarClickListener>.onRightClick(titleBar)
+        super<OnTitleBarListener>.onRightClick(titleBar)
     }
 
     override fun onTitleClick(titleBar: TitleBar?) {
-        super<TitleBarClickListener>.onTitleClick(titleBar)
+        super<OnTitleBarListener>.onTitleClick(titleBar)
     }
 }

@@ -10,21 +10,24 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.fast.mvvm.base.BaseVMActivity
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.garnolia.restore.common.GlideEngine
+import com.garnolia.restore.utils.DocumentFileUtils
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
-import dou.yin.one.common.GlideEngine
 import dou.yin.one.databinding.ActivityPhotographBinding
-import dou.yin.one.util.DocumentFileUtils
 import dou.yin.one.viewmodel.UserInfoViewModel
 import java.io.File
 import java.util.Locale
-import l3.i_2
-import n9.e_2
-import n9.f_2
-import z3.a_2
+import logging.DebugLog
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 class PhotographActivity : BaseVMActivity<ActivityPhotographBinding, UserInfoViewModel>() {
     private lateinit var mLauncherResult: ActivityResultLauncher<Intent>
@@ -32,22 +35,22 @@ class PhotographActivity : BaseVMActivity<ActivityPhotographBinding, UserInfoVie
     private lateinit var launcherAll: ActivityResultLauncher<Intent>
 
     /**
-     * Runs e_2's chain on one image path. The filter passes only non-blank paths that don't end in
+     * Runs Luban's chain on one image path. The filter passes only non-blank paths that don't end in
      * ".gif", in any letter case. Success opens the preview with the output file and the current
      * type; start and error do nothing.
      */
     private fun compressionPicture(filePath: String) {
-        e_2.j(this)
-            .k(filePath)
-            .i(100)
-            .h {
+        Luban.with(this)
+            .load(filePath)
+            .ignoreBy(100)
+            .filter {
                 !it.isNullOrBlank() && !it.lowercase(Locale.getDefault()).endsWith(".gif")
             }
-            .l(object : f_2 {
+            .setCompressListener(object : OnNewCompressListener {
                 override fun onStart() {
                 }
 
-                override fun onSuccess(file: File?) {
+                override fun onSuccess(source: String?, file: File?) {
                     val intent = Intent(this@PhotographActivity, PreviewPhotoActivity::class.java)
                     // If the callback's file is null, the preview gets a null path.
                     intent.putExtra("NAME_PICTURE_PATH", file?.canonicalPath)
@@ -55,11 +58,11 @@ class PhotographActivity : BaseVMActivity<ActivityPhotographBinding, UserInfoVie
                     startActivity(intent)
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(source: String?, e: Throwable?) {
                 }
 
             })
-            .j()
+            .launch()
     }
 
     /**
@@ -71,7 +74,7 @@ class PhotographActivity : BaseVMActivity<ActivityPhotographBinding, UserInfoVie
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                i_2.c(result.data)[0].realPath.also {
+                PictureSelector.obtainSelectorList(result.data)[0].realPath.also {
                     compressionPicture(it)
                 }
             }
@@ -83,18 +86,18 @@ class PhotographActivity : BaseVMActivity<ActivityPhotographBinding, UserInfoVie
      * 选择图片
      */
     private fun selectedPicture() {
-        i_2.a(this)
-            .d(m3.e_2.c())
-            .k(a_2())
-            .h(GlideEngine.createGlideEngine())
-            .i(1)
-            .b(false)
-            .g(false)
-            .f(false)
-            .e(true)
-            .d(true)
-            .c(true)
-            .a(mLauncherResult)
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectorUIStyle(PictureSelectorStyle())
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .setMaxSelectNum(1)
+            .isBmp(false)
+            .isWebp(false)
+            .isPreviewZoomEffect(false)
+            .isPreviewImage(true)
+            .isDisplayCamera(true)
+            .isDirectReturnSingle(true)
+            .forResult(mLauncherResult)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -107,15 +110,15 @@ class PhotographActivity : BaseVMActivity<ActivityPhotographBinding, UserInfoVie
         mBinding.apply {
             // CameraView then opens and closes the camera with this activity's lifecycle.
             cameraView.setLifecycleOwner(this@PhotographActivity)
-            cameraView.addCameraListener(object : c4.a_2() {
+            cameraView.addCameraListener(object : CameraListener() {
                 override fun onPictureTaken(result: PictureResult) {
-                    val file = File(m_2.c() + "/Camera/" + w_2.b() + ".jpg")
+                    val file = File(PathUtils.getExternalDcimPath() + "/Camera/" + TimeUtils.getNowMills() + ".jpg")
                     result.toFile(file) {
-                        y0.e_2.c("picture: ${it?.canonicalPath}")
+                        DebugLog.d("picture: ${it?.canonicalPath}")
                         // The scan makes the saved JPEG visible to media providers; its callback
                         // only logs.
                         MediaScannerConnection.scanFile(this@PhotographActivity, arrayOf(it?.canonicalPath), null
-                        ) { path, uri -> y0.e_2.c("onScanCompleted: $path") }
+                        ) { path, uri -> DebugLog.d("onScanCompleted: $path") }
                         compressionPicture(it?.canonicalPath!!)
                     }
                 }

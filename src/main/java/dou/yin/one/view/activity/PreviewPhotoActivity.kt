@@ -8,9 +8,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import coil.load
 import com.fast.mvvm.base.BaseVMActivity
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.w_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.FileIOUtils
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.itextpdf.io.image.ImageDataFactory
@@ -29,7 +29,7 @@ import dou.yin.one.viewmodel.UserInfoViewModel
 import android.media.MediaScannerConnection
 import java.io.File
 import java.io.FileOutputStream
-import util.logC
+import logging.DebugLog
 
 @SuppressLint("SetTextI18n")
 class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserInfoViewModel>() {
@@ -87,8 +87,8 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
                     "FILE_SCANNING" -> {
                         // 将图片写入 PDF 文件
                         try {
-                            val parentPath = m_2.d()
-                            val extSdCardPath = parentPath + "/" + w_2.b() + ".pdf"
+                            val parentPath = PathUtils.getExternalDocumentsPath()
+                            val extSdCardPath = parentPath + "/" + TimeUtils.getNowMills() + ".pdf"
                             val pdf = File(extSdCardPath)
                             val parentFile = pdf.parentFile
                             // 这里判断需要先保证父目录存在，不然调用 createNewFile() 会抛出文件找不到异常
@@ -106,14 +106,14 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
                             val pdfDocument = PdfDocument(PdfWriter(FileOutputStream(pdf)))
                             // The third argument makes iText flush content as it is added, not
                             // only on close.
-                            val document = Document(pdfDocument, PageSize.l4, true)
+                            val document = Document(pdfDocument, PageSize.A4, true)
 
                             val imageMain = Image(ImageDataFactory.create(filePath))
                             document.add(imageMain)
                             document.close()
                             PopTip.show("文件路径:\n${pdf.parentFile?.canonicalPath}")
                         } catch (e: Exception) {
-                            logC("Exception $e")
+                            DebugLog.d("Exception $e")
                         }
                         // Scanning finishes locally with no order or download, so it returns
                         // before the generic branch.
@@ -133,7 +133,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
                 convertFilePath = it.order?.output ?: ""
                 PopTip.show("图片处理完成")
                 mBinding.button.text = "下载"
-                logC("结果:$it")
+                DebugLog.d("结果:$it")
                 mBinding.photoView.run {
                     this.isVisible = true
                     this.load(convertFilePath)
@@ -151,7 +151,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
                 PopTip.show("图片处理完成")
                 mBinding.button.text = "下载"
                 pictureType = ""
-                logC("结果:$it")
+                DebugLog.d("结果:$it")
                 mBinding.photoView.run {
                     this.isVisible = true
                     this.load(convertFilePath)
@@ -165,7 +165,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
                 PopTip.show("图片处理完成")
                 mBinding.button.text = "下载"
                 pictureType = ""
-                logC("结果:$it")
+                DebugLog.d("结果:$it")
                 mBinding.photoView.run {
                     this.isVisible = true
                     this.load(convertFilePath)
@@ -178,7 +178,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
             viewModel.downloadFile.collect {
                 // The saved name is the text after the last "/" of the output, e.g.
                 // ".../res/abc.jpg" gives "abc.jpg". With no "/" the whole string is used.
-                val downPath = "${m_2.c()}/Camera/${
+                val downPath = "${PathUtils.getExternalDcimPath()}/Camera/${
                     convertFilePath.substring(
                         convertFilePath.lastIndexOf("/") + 1
                     )
@@ -190,7 +190,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
                     PopTip.show("文件已存在无需重复下载")
                     return@collect
                 }
-                val isSaveSuccess = h_2.a(mFile, it.body()?.byteStream())
+                val isSaveSuccess = FileIOUtils.writeFileFromIS(mFile, it.body()?.byteStream())
                 if (isSaveSuccess) {
                     // The media scan runs only after a successful save, so a failed write is not
                     // indexed.
@@ -198,7 +198,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
                 }
 
                 PopTip.show("下载完成")
-                logC("结果:$it")
+                DebugLog.d("结果:$it")
             }
         }
 //------------------------------------获取订单ID ，提交操作----------------------------------

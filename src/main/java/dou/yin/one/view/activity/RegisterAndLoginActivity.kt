@@ -14,14 +14,14 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import b2.c
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.fast.mvvm.base.BaseVMActivity
 import com.fast.mvvm.utils.MMKVUtils
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import dou.yin.one.R
 import dou.yin.one.common.GlobalCache
@@ -40,7 +40,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         mBinding.textView4.setOnClickListener(this)
         mBinding.textView3.setOnClickListener(this)
         mBinding.textView1.setOnClickListener(this)
-        mBinding.checkBox.setOnCheckedChangeListener(this)
+        mBinding.checkbox.setOnCheckedChangeListener(this)
         // A missing extra is treated as "login". Any state other than login, exit_account,
         // bind_account, register or cancel_account falls into the else branches below.
         mUserAccountState = intent.getStringExtra("user_account_state") ?: "login"
@@ -48,11 +48,11 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         // checked in those same states.
         mBinding.textView2.visibility =
             if (mUserAccountState != "login" && mUserAccountState != "exit_account") View.VISIBLE else View.GONE
-        mBinding.firstEditText.visibility =
+        mBinding.editText1.visibility =
             if (mUserAccountState != "login" && mUserAccountState != "exit_account") View.VISIBLE else View.GONE
 
         // Only bind_account and unrecognized states get a left drawable.
-        mBinding.titleBar.e(
+        mBinding.titleBar.setLeftIcon(
             if (mUserAccountState == "cancel_account" || mUserAccountState == "exit_account" || mUserAccountState == "login" || mUserAccountState == "register") {
                 null
             } else {
@@ -71,7 +71,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         // places must use the same resource.
         mBinding.textView1.text =
             getString(if (mUserAccountState == "exit_account" || mUserAccountState == "login") 2131886402 else 2131886376)
-        mBinding.titleBar.C(
+        mBinding.titleBar.setTitle(
             when (mUserAccountState) {
                 "cancel_account" -> "注册账号"
                 "register" -> "注册账号"
@@ -88,7 +88,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
             viewModel.userRegister.collect {
                 GlobalCache.setUserInfo(it)
                 MMKVUtils.INSTANCE.encodeString("token", it.token)
-                a_2.g(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
+                ActivityUtils.startActivity(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
                 this@RegisterAndLoginActivity.finish()
             }
         }
@@ -96,7 +96,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
             viewModel.userLogin.collect {
                 GlobalCache.setUserInfo(it)
                 MMKVUtils.INSTANCE.encodeString("token", it.token)
-                a_2.g(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
+                ActivityUtils.startActivity(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
                 this@RegisterAndLoginActivity.finish()
             }
         }
@@ -110,12 +110,12 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         }
         // Without LinkMovementMethod the ClickableSpans below never receive taps, and the
         // agreement links would only toggle the checkbox.
-        mBinding.checkBox.movementMethod = LinkMovementMethod.getInstance()
-        val checkBox = mBinding.checkBox
-        val s =SpannableStringBuilder(mBinding.checkBox.text.toString())
+        mBinding.checkbox.movementMethod = LinkMovementMethod.getInstance()
+        val checkBox = mBinding.checkbox
+        val s =SpannableStringBuilder(mBinding.checkbox.text.toString())
         s.setSpan(object :ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
-                ds.color=ContextCompat.getColor(this@RegisterAndLoginActivity,com.kongzue.dialogx.iostheme.R.color.black)
+                ds.color=ContextCompat.getColor(this@RegisterAndLoginActivity,R.color.black)
                 ds.isUnderlineText=true
             }
 
@@ -128,7 +128,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         },s.toString().indexOf("用"),s.toString().indexOf("用")+4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         s.setSpan(object :ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
-                ds.color=ContextCompat.getColor(this@RegisterAndLoginActivity,com.kongzue.dialogx.iostheme.R.color.black)
+                ds.color=ContextCompat.getColor(this@RegisterAndLoginActivity,R.color.black)
                 ds.isUnderlineText=true
             }
 
@@ -140,7 +140,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
             }
         },s.toString().indexOf("隐"),s.toString().indexOf("隐")+4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         checkBox.text =s
-        mBinding.titleBar.q(object : c {
+        mBinding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onTitleClick(titleBar: TitleBar) {
                 super.onTitleClick(titleBar)
             }
@@ -160,12 +160,12 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.textView4 -> {
+            R.id.tvTouristModel -> {
                 // This path sends only the uuid and skips the phone and password checks.
-                val uuid = g_2.c()
-                viewModel.registerOrLoginByUUID(UserInfoBean(userUUIDCode = uuid))
+                val uuid = DeviceUtils.getUniqueDeviceId()
+                viewModel.registerOrLoginByUUID(UserInfoBean(uuid = uuid))
             }
-            R.id.textView1 -> {
+            R.id.tvAccountState -> {
                 //切换注册/登录
                 val type = if (mBinding.textView1.text.toString() == getString(2131886402)) {
                     "register"
@@ -177,45 +177,45 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
                 startActivity(Intent(this, RegisterAndLoginActivity::class.java).apply { putExtra("user_account_state", type) })
                 finish()
             }
-            R.id.textView3 -> {
-                // thirdEditText holds the phone number, secondEditText the password and
-                // firstEditText its confirmation. All three are trimmed before checking.
-                val phoneNum = mBinding.thirdEditText.text.toString().trim()
-                val pwd1 = mBinding.secondEditText.text.toString().trim()
-                val pwd2 = mBinding.firstEditText.text.toString().trim()
+            R.id.tvRegisterAndLogin -> {
+                // editText3 holds the phone number, editText2 the password and
+                // editText1 its confirmation. All three are trimmed before checking.
+                val phoneNum = mBinding.editText3.text.toString().trim()
+                val pwd1 = mBinding.editText2.text.toString().trim()
+                val pwd2 = mBinding.editText1.text.toString().trim()
                 if (phoneNum.isBlank()) {
-                    ToastUtils.r(getString(2131886398))
+                    ToastUtils.showShort(getString(2131886398))
                     return
                 }
-                if (!p_2.b(phoneNum)) {
-                    ToastUtils.r(getString(2131886397))
+                if (!RegexUtils.isMobileExact(phoneNum)) {
+                    ToastUtils.showShort(getString(2131886397))
                     return
                 }
                 if (pwd1.isBlank()) {
-                    ToastUtils.r(getString(2131886399))
+                    ToastUtils.showShort(getString(2131886399))
                     return
                 }
                 // The agreement checkbox is required only for login and exit_account. Registering
                 // and binding do not check it.
                 if (mUserAccountState == "login" || mUserAccountState == "exit_account") {
-                    if (!mBinding.checkBox.isChecked) {
-                        ToastUtils.r(getString(2131886407))
+                    if (!mBinding.checkbox.isChecked) {
+                        ToastUtils.showShort(getString(2131886407))
                         return
                     }
-                    viewModel.userLogin(UserInfoBean(userPhone = phoneNum, userPassword = pwd1))
+                    viewModel.userLogin(UserInfoBean(user = phoneNum, password = pwd1))
                 } else {
                     if (pwd2.isBlank()) {
-                        ToastUtils.r(getString(2131886399))
+                        ToastUtils.showShort(getString(2131886399))
                         return
                     }
                     if (pwd1 != pwd2) {
-                        ToastUtils.r(getString(2131886383))
+                        ToastUtils.showShort(getString(2131886383))
                         return
                     }
                     if (mUserAccountState == "bind_account") {
-                        viewModel.userBindAccount(UserInfoBean(userPhone = phoneNum, userPassword = pwd1))
+                        viewModel.userBindAccount(UserInfoBean(user = phoneNum, password = pwd1))
                     } else {
-                        viewModel.userRegister(UserInfoBean(userPhone = phoneNum, userPassword = pwd1))
+                        viewModel.userRegister(UserInfoBean(user = phoneNum, password = pwd1))
                     }
                 }
             }
@@ -224,14 +224,14 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.c(mBinding.thirdEditText)
+        KeyboardUtils.hideSoftInput(mBinding.editText3)
     }
 
     override fun onStart() {
         super.onStart()
         // Runs 500 ms after every onStart, including returns from the agreement screen.
         Handler(Looper.getMainLooper()).postDelayed({
-            KeyboardUtils.d(mBinding.thirdEditText)
+            KeyboardUtils.showSoftInput(mBinding.editText3)
         },500)
     }
 

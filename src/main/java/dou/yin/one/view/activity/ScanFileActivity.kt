@@ -24,8 +24,10 @@ import coil.ImageLoader
 import coil.decode.VideoFrameDecoder
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fast.mvvm.base.BaseVMActivity
 import com.fast.mvvm.utils.DoubleClickUtils
@@ -33,6 +35,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.kongzue.dialogx.util.TextInfo
+import com.garnolia.restore.widget.GridSpacingItemDecoration
 import dou.yin.one.R
 import dou.yin.one.common.Constants
 import dou.yin.one.common.GlobalCache
@@ -47,18 +50,15 @@ import dou.yin.one.ext.shareFile
 import dou.yin.one.ext.unitType
 import dou.yin.one.util.ScanFileUtils
 import dou.yin.one.viewmodel.UserInfoViewModel
-import dou.yin.one.widget.GridSpacingItemDecoration
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ItemChildClickListener
-import listener.ItemClickListener
-import logger.LogHelper
+import logging.DebugLog
 
 class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
         UserInfoViewModel>(), View.OnClickListener,
-    ItemChildClickListener, ItemClickListener {
+    OnItemChildClickListener, OnItemClickListener {
     private var miSScroll = false
     private var mAdapter: FindFileAdapter? = null
     private var mActionType = 0
@@ -89,18 +89,18 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                 item.group?.let { group ->
                     ScanFileUtils.findFilesByType(
                         group, mHomeDataList?.findType!!,
-                        { files ->
+                        onLoading = { files ->
                             runOnUiThread {
                                 mAdapter?.addData(files)
-                                mBinding.sizeText.text = (mAdapter?.data?.size ?: 0).toString()
+                                mBinding.detailsViewTextTitle.text = (mAdapter?.data?.size ?: 0).toString()
                             }
                         },
-                        {
+                        onStart = {
                             // The scan callbacks arrive off the main thread. Only the UI thread
                             // may touch the adapter and the animator.
                             runOnUiThread { mObjectAnimator?.start() }
                         },
-                        {
+                        onFinish = {
                             runOnUiThread { mObjectAnimator?.end() }
                         }
                     )
@@ -119,7 +119,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
         // Action codes are set in onClick: 1 is share, 2 is delete, and 3 is export. Anything
         // other than 1 or 2 goes down the export path.
         if (type == 1) {
-            shareFile(filters)
+            filters.shareFile()
         } else {
             val waitDialog = WaitDialog.build()
             val format = String.format(
@@ -169,7 +169,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                             // is used because the removed rows may be scattered.
                             mAdapter?.data?.removeAll(filters)
                             mAdapter?.notifyDataSetChanged()
-                            mBinding.sizeText.text = (mAdapter?.data?.size ?: 0).toString()
+                            mBinding.detailsViewTextTitle.text = (mAdapter?.data?.size ?: 0).toString()
                         }
                     }
                 }
@@ -189,7 +189,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
         val bean = GlobalCache.userInfo
         mUserInfoBean = bean?.info
         //刷新动画
-        mObjectAnimator = ObjectAnimator.ofFloat(mBinding.refreshButton, "rotation", 0f, 360f)
+        mObjectAnimator = ObjectAnimator.ofFloat(mBinding.bottomMore, "rotation", 0f, 360f)
         mObjectAnimator?.apply {
             duration = 1000
             repeatCount = ObjectAnimator.INFINITE //设置动画重复次数：这里-1代表无限
@@ -198,10 +198,10 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
         }
 
         mBinding.backButton.setOnClickListener(this)
-        mBinding.selectIcon.setOnClickListener(this)
-        mBinding.folderIcon.setOnClickListener(this)
-        mBinding.typeText.setOnClickListener(this)
-        mBinding.closeButton.setOnClickListener(this)
+        mBinding.iconView.setOnClickListener(this)
+        mBinding.bottomRefresh.setOnClickListener(this)
+        mBinding.hintText.setOnClickListener(this)
+        mBinding.detailsViewIcon.setOnClickListener(this)
 
         mHomeDataList =
             intent.getParcelableExtra<HomeFileListBean.ItemHomeDataList>("find_type")
@@ -209,12 +209,12 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
             getString(R.string.text_scan_file_type),
             if (mHomeDataList?.group == "ALL_PICTURE") "照片深度" else mHomeDataList?.group?.findType()
         )
-        mBinding.dateText.text = scanTitle
-        mBinding.dateText.setTextViewGradient(
+        mBinding.detailsViewTextType.text = scanTitle
+        mBinding.detailsViewTextType.setTextViewGradient(
             Color.parseColor("#26BEFF"), Color.parseColor("#266EFF")
         )
         mBinding.fileList.layoutManager = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
-        mBinding.fileList.addItemDecoration(GridSpacingItemDecoration(f_2.a(5.0f)))
+        mBinding.fileList.addItemDecoration(GridSpacingItemDecoration(ConvertUtils.dp2px(5.0f)))
         (mBinding.fileList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mAdapter = FindFileAdapter()
         mBinding.fileList.adapter = mAdapter
@@ -231,8 +231,8 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
         mAdapter?.addChildClickViewIds(androidx.appcompat.R.id.checkbox)
         mAdapter?.setOnItemChildClickListener(this)
         mAdapter?.setOnItemClickListener(this)
-        mBinding.sizeText.text = "0"
-        mBinding.emptyText.text =
+        mBinding.detailsViewTextTitle.text = "0"
+        mBinding.detailsViewTextSize.text =
             StringBuilder().append(mHomeDataList?.group?.unitType())
                 .append(mHomeDataList?.group?.findType()).toString()
         findFile()
@@ -241,9 +241,10 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
             viewModel.vipState.collect {
                 it?.let { vipInfo ->
                     if (mActionType != 0) {
-                        // Status 0 shows the membership dialog instead of running the action.
-                        if (vipInfo.status == 0) {
-                            MessageDialog.show(vipInfo.msg, getString(R.string.string_vip_dialog_title), "开通会员", "稍后再说")
+                        // With the VIP switch on, a non-VIP user gets the membership dialog instead
+                        // of the action.
+                        if (vipInfo.vip_switch && mUserInfoBean?.isVip != true) {
+                            MessageDialog.show("该功能是VIP功能,开通VIP解锁", getString(R.string.string_vip_dialog_title), "开通会员", "稍后再说")
                                 .setOkButton { _, _ ->
                                     startActivity(Intent(this@ScanFileActivity, VipCenterActivity::class.java))
                                     false
@@ -292,7 +293,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
         // must leave no stale code for the VIP result to act on.
         mActionType = 0
         when (v?.id) {
-            R.id.select_icon -> {
+            R.id.tvShare -> {
                 val list = mAdapter?.data?.filter { item -> item.isChecked }
                 if (list.isNullOrEmpty()) {
                     PopTip.show("请选择要分享的文件")
@@ -302,7 +303,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                 viewModel.getVipSwitchState()
             }
 
-            R.id.folder_icon -> {
+            R.id.ivOpt -> {
                 val list = mAdapter?.data?.filter { item -> item.isChecked }
                 if (list.isNullOrEmpty()) {
                     PopTip.show("请选择要导出的文件")
@@ -312,7 +313,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                 viewModel.getVipSwitchState()
             }
 
-            R.id.type_text -> {
+            R.id.tvScanFile -> {
                 // Rapid repeated taps are ignored so the flag is not toggled twice.
                 if (DoubleClickUtils.isFastDoubleClick()) {
                     return
@@ -320,7 +321,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                 // Tapping flips the shared pause flag, and a rescan starts only when the flag
                 // becomes true. The flag is set true in initData and reset in onDestroy.
                 Constants.sIsPause = !Constants.sIsPause
-                if (!mBinding.typeText.isSelected && !mAdapter?.data.isNullOrEmpty()) {
+                if (!mBinding.hintText.isSelected && !mAdapter?.data.isNullOrEmpty()) {
                     mAdapter?.data?.clear()
                 }
                 if (Constants.sIsPause) {
@@ -328,7 +329,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                 }
             }
 
-            R.id.close_button -> {
+            R.id.tv_delete_file -> {
                 val list = mAdapter?.data?.filter { item -> item.isChecked }
                 if (list.isNullOrEmpty()) {
                     PopTip.show("请选择要删除的文件")
@@ -338,7 +339,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                 viewModel.getVipSwitchState()
             }
 
-            R.id.back_button -> {
+            R.id.ivBack -> {
                 finish()
             }
         }
@@ -357,7 +358,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
         view: View, position: Int,
     ) {
         // 切换选中状态，并通过 setData 刷新该项
-        LogHelper.debug("onItemChildClick:${mAdapter?.data?.get(position)}")
+        DebugLog.d("onItemChildClick:${mAdapter?.data?.get(position)}")
         // The item is changed in place and then passed to setData, so only this row is rebound.
         mAdapter?.data?.get(position)?.let { item ->
             val checked = !item.isChecked
@@ -370,7 +371,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
         // A tap on the row itself opens the file. Selection changes only through the checkbox.
         val data = mAdapter?.data?.get(position)
         data?.filePath?.let {
-            openFile(it)
+            it.openFile()
         }
     }
 
@@ -381,19 +382,19 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
             checkBox.isChecked = item.isChecked
             // Pictures load through the default Coil loader from a File.
             if (item.groupType == "PICTURE" || item.groupType == "ALL_PICTURE") {
-                val imageView = holder.getView<ImageView>(R.id.image)
+                val imageView = holder.getView<ImageView>(R.id.ivPicture)
                 val imageLoader = Coil.imageLoader(imageView.context)
                 val request = ImageRequest.Builder(imageView.context)
                     .data(File(item.filePath))
                     .target(imageView)
                 request.crossfade(true)
                 request.crossfade(500)
-                request.transformations(RoundedCornersTransformation(f_2.a(5.0f).toFloat()))
+                request.transformations(RoundedCornersTransformation(ConvertUtils.dp2px(5.0f).toFloat()))
                 imageLoader.enqueue(request.build())
             } else if (item.groupType == "VIDEO") {
                 //视频缩图
-                holder.getView<AppCompatImageView>(R.id.type_icon).visibility = View.VISIBLE
-                val imageView = holder.getView<ImageView>(R.id.image)
+                holder.getView<AppCompatImageView>(R.id.ivPlayVideo).visibility = View.VISIBLE
+                val imageView = holder.getView<ImageView>(R.id.ivPicture)
                 // The video branch registers VideoFrameDecoder so Coil can draw a frame from the
                 // video path.
                 val components = ComponentRegistry.Builder()
@@ -406,29 +407,29 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                     .target(imageView)
                 request.crossfade(true)
                 request.crossfade(500)
-                request.transformations(RoundedCornersTransformation(f_2.a(5.0f).toFloat()))
+                request.transformations(RoundedCornersTransformation(ConvertUtils.dp2px(5.0f).toFloat()))
                 imageLoader.enqueue(request.build())
             } else if (item.groupType == "FILE") {
                 checkBox.setButtonDrawable(R.drawable.selector_checkbox)
-                holder.getView<AppCompatImageView>(R.id.type_icon).apply {
+                holder.getView<AppCompatImageView>(R.id.ivPlayVideo).apply {
                     visibility = View.VISIBLE
                     setImageResource(R.drawable.ic_folder_file)
                 }
-                holder.getView<AppCompatTextView>(R.id.suffix_text).apply {
+                holder.getView<AppCompatTextView>(R.id.tvSuffix).apply {
                     visibility = View.VISIBLE
                     text = item.suffix
                 }
-                holder.getView<AppCompatImageView>(R.id.image).setImageResource(R.drawable.shape_translucent_48)
+                holder.getView<AppCompatImageView>(R.id.ivPicture).setImageResource(R.drawable.shape_translucent_48)
             } else if (item.groupType == "AUDIO") {
                 checkBox.setButtonDrawable(R.drawable.selector_checkbox)
-                holder.getView<AppCompatImageView>(R.id.type_icon).apply {
+                holder.getView<AppCompatImageView>(R.id.ivPlayVideo).apply {
                     visibility = View.VISIBLE
                     setImageResource(R.drawable.ic_folder_audio)
                 }
-                holder.getView<AppCompatImageView>(R.id.fg_image).visibility = View.VISIBLE
-                holder.setText(R.id.play_progress_text, item.duration)
-                    .setGone(R.id.play_progress_text, false)
-                holder.getView<AppCompatImageView>(R.id.image).setImageResource(R.drawable.shape_translucent_48)
+                holder.getView<AppCompatImageView>(R.id.ivMusic).visibility = View.VISIBLE
+                holder.setText(R.id.tvAudioDuration, item.duration)
+                    .setGone(R.id.tvAudioDuration, false)
+                holder.getView<AppCompatImageView>(R.id.ivPicture).setImageResource(R.drawable.shape_translucent_48)
             }
         }
     }

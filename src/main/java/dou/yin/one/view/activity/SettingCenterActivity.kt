@@ -3,9 +3,8 @@ package dou.yin.one.view.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import b2.b
-import b2.c
 import com.fast.mvvm.base.BaseActivity
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import dou.yin.one.R
 import dou.yin.one.databinding.ActivitySettingConterBinding
@@ -14,7 +13,7 @@ import dou.yin.one.databinding.ActivitySettingConterBinding
  * Turns each settings row tap into a MoreFunctionActivity launch; the title bar's left button
  * finishes the screen.
  */
-class SettingCenterActivity : BaseActivity<ActivitySettingConterBinding>(),View.OnClickListener,c{
+class SettingCenterActivity : BaseActivity<ActivitySettingConterBinding>(),View.OnClickListener,OnTitleBarListener{
     override fun initData(savedInstanceState: Bundle?) {
         mBinding.apply {
             titleBar.setOnTitleBarListener(this@SettingCenterActivity)
@@ -33,36 +32,36 @@ class SettingCenterActivity : BaseActivity<ActivitySettingConterBinding>(),View.
      */
     override fun onClick(v: View?) {
         when(v?.id){
-            R.id.textView1->{
+            R.id.tv_account_center->{
                 val intent= Intent(this,MoreFunctionActivity::class.java)
                 intent.putExtra("FUNCTION_TYPE","ACCOUNT_MANAGEMENT")
                 startActivity(intent)
             }
-            R.id.textView2->{
+            R.id.tv_customer_feedback->{
                 val intent= Intent(this,MoreFunctionActivity::class.java)
                 intent.putExtra("FUNCTION_TYPE","CUSTOMER_FEEDBACK")
                 startActivity(intent)
             }
             // textView4 and textView6 share FUNCTION_TYPE "AGREEMENT"; only AGREEMENT_TYPE tells
             // privacy (textView4) from user (textView6).
-            R.id.textView4->{
+            R.id.tv_privacy_agreement->{
                 val intent= Intent(this,MoreFunctionActivity::class.java)
                 intent.putExtra("FUNCTION_TYPE","AGREEMENT")
                 intent.putExtra("AGREEMENT_TYPE", "AGREEMENT_TYPE_PRIVACY")
                 startActivity(intent)
             }
-            R.id.textView6->{
+            R.id.tv_user_agreement->{
                 val intent= Intent(this,MoreFunctionActivity::class.java)
                 intent.putExtra("FUNCTION_TYPE","AGREEMENT")
                 intent.putExtra("AGREEMENT_TYPE", "AGREEMENT_TYPE_USER")
                 startActivity(intent)
             }
-            R.id.textView5->{
+            R.id.tv_rights_management->{
                 val intent= Intent(this,MoreFunctionActivity::class.java)
                 intent.putExtra("FUNCTION_TYPE","RIGHTS_MANAGEMENT")
                 startActivity(intent)
             }
-            R.id.textView3->{
+            R.id.tv_more_settings->{
                 val intent= Intent(this,MoreFunctionActivity::class.java)
                 intent.putExtra("FUNCTION_TYPE","MORE_SETTINGS")
                 startActivity(intent)
@@ -78,10 +77,10 @@ class SettingCenterActivity : BaseActivity<ActivitySettingConterBinding>(),View.
     }
 
     override fun onTitleClick(titleBar: TitleBar) {
-        b.c(this,titleBar)
+        super.onTitleClick(titleBar)
     }
 
     override fun onRightClick(titleBar: TitleBar) {
-        b.b(this,titleBar)
+        super.onRightClick(titleBar)
     }
 }

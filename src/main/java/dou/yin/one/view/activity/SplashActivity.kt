@@ -23,17 +23,17 @@ import dou.yin.one.R
 import dou.yin.one.common.GlobalCache
 import dou.yin.one.databinding.ActivitySplashBinding
 import dou.yin.one.viewmodel.UserInfoViewModel
-import y0.e_2
+import logging.DebugLog
 
 class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         // The config request is sent in both branches; the fast path does not wait for it.
-        viewModel.requestAppConfig()
+        viewModel.getAppConfig()
 
         // isFirstEnterApp() becomes true only after the user accepts the dialog. Both that flag
         // and a cached config are needed to skip straight to MainActivity.
-        if(GlobalCache.isFirstEnterApp()&&GlobalCache.getAppConfigInfo()!=null){
+        if(GlobalCache.isFirstEnterApp()&&GlobalCache.appConfigInfo!=null){
             ActivityUtils.startActivity(Intent(this,MainActivity::class.java))
             finish()
         }else{
@@ -55,7 +55,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                             }).setCancelable(false)
                             .setCustomView(object : OnBindView<MessageDialog>(R.layout.dialog_privacy_policy_layout){
                                 override fun onBind(dialog: MessageDialog?, v: View?) {
-                                    e_2.c("onbind =================")
+                                    DebugLog.d("onbind =================")
                                     val tvMessage = v?.findViewById<AppCompatTextView>(R.id.tv_message)
                                     if (tvMessage != null) {
                                         // Without LinkMovementMethod, ClickableSpan taps are not
@@ -113,7 +113,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
         if(msg.msg=="登录已过期"){
         }
         // Every message is logged, including the expiry text checked above.
-        e_2.c("handleEvent =$msg")
+        DebugLog.d("handleEvent =$msg")
     }
 
     override fun immersionBar(): ImmersionBar {

@@ -18,13 +18,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 
-import b2.c
-
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fast.mvvm.base.BaseVMActivity
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alipay.sdk.app.PayTask
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.PopTip
@@ -32,8 +34,6 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-
-import d3.a_2
 
 import dou.yin.one.R
 import dou.yin.one.common.GlobalCache
@@ -46,15 +46,13 @@ import dou.yin.one.viewmodel.UserInfoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import w0.f_2
-
-import y0.e_2
+import logging.DebugLog
 
 /**
  * 会员中心页面
  */
 class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewModel>(),
-    f_2, c, View.OnClickListener,
+    OnItemClickListener, OnTitleBarListener, View.OnClickListener,
     RadioGroup.OnCheckedChangeListener {
 
     /** 会员列表适配器 */
@@ -73,12 +71,12 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
 
         mIwxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
 
-        mBinding.titleBar.q(this)
+        mBinding.titleBar.setOnTitleBarListener(this)
         mBinding.radioGroup.setOnCheckedChangeListener(this)
 
-        mBinding.btnOpenMembership.run {
+        mBinding.button.run {
             setOnClickListener(this@VipCenterActivity)
-            scaleAnimator(this)
+            scaleAnimator()
         }
 
         // This agreement dialog is shown every time the page opens, before any products are
@@ -129,7 +127,7 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
                     dialog?.dismiss()
                     // The event is picked up by the observer registered in initData, which starts
                     // an Alipay payment.
-                    a_2.a(LiveDataBusBean::class.java).a(LiveDataBusBean("PAY_DEFAULT"))
+                    LiveEventBus.get(LiveDataBusBean::class.java).post(LiveDataBusBean("PAY_DEFAULT"))
                 }
                 v?.findViewById<AppCompatImageView>(R.id.close)?.setOnClickListener {
                     dialog?.dismiss()
@@ -192,20 +190,20 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
                         resultStatus = value.toString()
                     }
                 }
-                e_2.b("结果:$resultStatus")
+                DebugLog.d("结果:$resultStatus")
                 // 9000 means paid, 6001 means the user cancelled and 4000 means the order failed.
                 // Any other status posts no event.
                 if (resultStatus == "9000") {
-                    a_2.a(LiveDataBusBean::class.java).a(LiveDataBusBean("PAY_SUCCESS"))
+                    LiveEventBus.get(LiveDataBusBean::class.java).post(LiveDataBusBean("PAY_SUCCESS"))
                 } else if (resultStatus == "6001" || resultStatus == "4000") {
-                    a_2.a(LiveDataBusBean::class.java).a(LiveDataBusBean("PAY_CANCEL"))
+                    LiveEventBus.get(LiveDataBusBean::class.java).post(LiveDataBusBean("PAY_CANCEL"))
                 }
             }
         }
 
         lifecycleScope.launchWhenCreated {
             viewModel.userInfo.collect {
-                GlobalCache.userInfo = it
+                GlobalCache.setUserInfo(it)
                 // Every emission closes the page, so a user info request started here always ends
                 // the activity.
                 finish()
@@ -234,7 +232,7 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
         // PAY_SUCCESS refreshes user info, and the userInfo collector then caches it and closes
         // this page. PAY_DEFAULT only goes ahead if the Alipay radio is still checked, because
         // startPay needs the radio and the pay type to agree.
-        a_2.a(LiveDataBusBean::class.java).b(this) {
+        LiveEventBus.get(LiveDataBusBean::class.java).observe(this) {
             when (it.state) {
                 "PAY_SUCCESS" -> {
                     viewModel.getUserInfo()
@@ -254,29 +252,29 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
         // Both the checked radio and the requested pay type must match. If they disagree, nothing
         // is requested.
         if (mBinding.radioButton2.isChecked && payType == "PAY_TYPE_WECHAT") {
-            if (!d.f("com.tencent.mm")) {
+            if (!AppUtils.isAppInstalled("com.tencent.mm")) {
                 PopTip.show("未安装微信,请先安装")
                 return
             }
             // mPosition indexes the adapter data, so the product list must already be loaded or
             // this throws.
-            viewModel.getWechatPayInfo(VipCenterBean(month = mAdapter.data[mPosition].id))
+            viewModel.getWechatPayInfo(VipCenterBean(product_id = mAdapter.data[mPosition].id))
         } else if (mBinding.radioButton1.isChecked && payType == "PAY_TYPE_ALIPAY") {
-            if (!d.f("com.eg.android.AlipayGphone")) {
+            if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
                 PopTip.show("未安装支付宝,请先安装")
                 return
             }
-            viewModel.getAliPayInfo(VipCenterBean(month = mAdapter.data[mPosition].id))
+            viewModel.getAliPayInfo(VipCenterBean(product_id = mAdapter.data[mPosition].id))
         }
     }
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
 
         when (checkedId) {
-            R.id.radioButton1 -> {
+            R.id.rb_ali_pay -> {
                 mPayType = "PAY_TYPE_ALIPAY"
             }
-            R.id.radioButton2 -> {
+            R.id.rb_wechat_pay -> {
                 mPayType = "PAY_TYPE_WECHAT"
 
                 // 微信支付时，若选中的是 month 为 7 的条目，则改为选中第二项
@@ -346,7 +344,7 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
                 // 0 to 1.
                 val builder = SpannableStringBuilder("¥\t${item.price}")
                 builder.setSpan(
-                    AbsoluteSizeSpan(com.blankj.utilcode.util.f_2.a(14f)),
+                    AbsoluteSizeSpan(ConvertUtils.dp2px(14f)),
                     0,
                     builder.toString().indexOf("¥") + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -28,17 +28,17 @@ class AgreementFragment : BaseFragment<FragmentAgreementBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        val appConfigInfo = GlobalCache.getAppConfigInfo()
+        val appConfigInfo = GlobalCache.appConfigInfo
         // Null when no config info is cached, and the chosen URL is then null too.
         val urls = appConfigInfo?.urls
         // Assigned only here; onPause and onDestroy read it, so they rely on initData having run
         // first.
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(mBinding.contentLayout, LinearLayout.LayoutParams(-1, -1))
-            .a()
-            .a()
-            .b()
-            .a(if (arguments?.getString("AGREEMENT_TYPE") == "AGREEMENT_TYPE_USER") {
+            .useDefaultIndicator()
+            .createAgentWeb()
+            .ready()
+            .go(if (arguments?.getString("AGREEMENT_TYPE") == "AGREEMENT_TYPE_USER") {
                 urls?.helpUrl
             } else if(arguments?.getString("AGREEMENT_TYPE") == "AGREEMENT_TYPE_RENEWAL"){
                 urls?.subUrl
@@ -48,13 +48,13 @@ class AgreementFragment : BaseFragment<FragmentAgreementBinding>() {
     }
 
     override fun onDestroy() {
-        mAgentWeb.n().a()
+        mAgentWeb.getWebLifeCycle().onDestroy()
         super.onDestroy()
     }
 
 
     override fun onPause() {
-        mAgentWeb.n().b()
+        mAgentWeb.getWebLifeCycle().onPause()
         super.onPause()
 
     }

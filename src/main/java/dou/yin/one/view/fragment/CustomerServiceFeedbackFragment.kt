@@ -3,7 +3,7 @@ package dou.yin.one.view.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.fast.mvvm.base.BaseFragment
 import dou.yin.one.R
 import dou.yin.one.databinding.FragmentCustomerServiceFeedbackBinding
@@ -23,7 +23,7 @@ class CustomerServiceFeedbackFragment : BaseFragment<FragmentCustomerServiceFeed
     override fun initData(savedInstanceState: Bundle?) {
         mBinding.textView2.setOnClickListener(this)
         mBinding.textView1.setOnClickListener(this)
-        mBinding.textView3.text = "版本:V${d.d()}"
+        mBinding.textView3.text = "版本:V${AppUtils.getAppVersionName()}"
     }
 
     /**
@@ -32,11 +32,11 @@ class CustomerServiceFeedbackFragment : BaseFragment<FragmentCustomerServiceFeed
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.textView2 -> {
+            R.id.tv_online_customer_service -> {
                 // Neither intent carries extras.
                 startActivity(Intent(requireActivity(), H5WebViewActivity::class.java))
             }
-            R.id.textView1 -> {
+            R.id.tv_feedback -> {
                 startActivity(Intent(requireActivity(), FeedbackActivity::class.java))
             }
         }

@@ -18,21 +18,21 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fast.mvvm.base.BaseVMFragment
+import com.garnolia.restore.utils.DocumentFileUtils
+import com.garnolia.restore.widget.GridSpacingItemDecoration
 import com.kongzue.dialogx.dialogs.MessageDialog
 import dou.yin.one.R
 import dou.yin.one.databinding.FragmentHomeBinding
 import dou.yin.one.entity.HomeFileListBean
-import dou.yin.one.util.DocumentFileUtils
 import dou.yin.one.view.activity.PhotographActivity
 import dou.yin.one.view.activity.ScanFileActivity
 import dou.yin.one.viewmodel.HomeViewModel
-import dou.yin.one.widget.GridSpacingItemDecoration
-import logging.LogUtil
+import logging.DebugLog
 
 class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
     View.OnClickListener {
@@ -50,7 +50,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
             launcherStorage =
                 registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
                     for (entry in it.entries) {
-                        LogUtil.log("权限状态" + entry.value)
+                        DebugLog.d("权限状态" + entry.value)
                     }
                 }
         } else {
@@ -91,15 +91,15 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.button -> {
+            R.id.btnScan -> {
                 // This item is only passed to the scan screen and never bound to a view, so the
                 // empty name and zero res are not displayed.
                 requestPermission(
                     HomeFileListBean.ItemHomeDataList(
                         name = "",
                         res = 0,
-                        keys = "ALL_PICTURE",
-                        findType = "ALL_PICTURE"
+                        findType = "ALL_PICTURE",
+                        group = "ALL_PICTURE"
                     )
                 )
             }
@@ -129,7 +129,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
                 isNestedScrollingEnabled = false
                 // A new child adapter and listener are attached on every bind, so a recycled row
                 // never keeps the previous group's items.
-                adapter = HomeChildGridViewAdapter().apply {
+                adapter = HomeChildGridViewAdapter().apply child@{
                     setList(item.list)
                     // The four photo-processing types open PhotographActivity directly and skip
                     // every storage check. All other types go through requestPermission.
@@ -146,7 +146,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
                                 ).apply {
                                     putExtra(
                                         "NAME_PICTURE_TYPE",
-                                        data[position].findType
+                                        this@child.data[position].findType
                                     )
                                 }
                             )
@@ -174,7 +174,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
 
     /**
      * imgRes and names are parallel by index. The loop follows imgRes, so names needs at least as
-     * many rows. Each row holds display name, keys and findType.
+     * many rows. Each row holds display name, findType and group.
      */
     private fun getDataList1(): MutableList<HomeFileListBean.ItemHomeDataList> {
         val imgRes = mutableListOf(2131165359, 2131165361, R.drawable.icon_video, R.drawable.icon_file)
@@ -190,8 +190,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
                     HomeFileListBean.ItemHomeDataList(
                         name = names[index][0],
                         res = imgRes[index],
-                        keys = names[index][1],
-                        findType = names[index][2],
+                        findType = names[index][1],
+                        group = names[index][2],
                     )
                 )
             }
@@ -216,7 +216,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 // The all-files settings screen takes a "package:" URI to open on a single
                 // package's entry.
-                intent.data = Uri.parse("package:" + d.a())
+                intent.data = Uri.parse("package:" + AppUtils.getAppPackageName())
                 // launcherAll is assigned only above Android 10, so this line must not be reached
                 // on Android 10 or below.
                 launcherAll.launch(intent)
@@ -284,7 +284,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
                         "前往设置",
                         "取消",
                     ).setOkButton { _, _ ->
-                        n_2.b()
+                        PermissionUtils.launchAppDetailsSettings()
                         return@setOkButton false
                     }
                 }

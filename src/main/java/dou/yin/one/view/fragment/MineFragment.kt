@@ -13,22 +13,24 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
-import bus.MessageBus
-
 import coil.ImageLoader
 import coil.decode.VideoFrameDecoder
 import coil.load
 import coil.request.videoFrameMillis
 import coil.transform.RoundedCornersTransformation
 
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fast.mvvm.base.BaseVMFragment
+import com.garnolia.restore.widget.GridSpacingItemDecoration
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 import dou.yin.one.R
 import dou.yin.one.common.GlobalCache
@@ -43,18 +45,14 @@ import dou.yin.one.view.activity.RegisterAndLoginActivity
 import dou.yin.one.view.activity.SettingCenterActivity
 import dou.yin.one.view.activity.VipCenterActivity
 import dou.yin.one.viewmodel.UserInfoViewModel
-import dou.yin.one.widget.GridSpacingItemDecoration
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import listener.ItemChildClickListener
-import listener.ItemClickListener
+import logging.DebugLog
 
-import logging.LogUtil
-
-class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), View.OnClickListener,ItemClickListener, ItemChildClickListener{
+class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), View.OnClickListener,OnItemClickListener, OnItemChildClickListener{
 
     private var mUserInfoBean: UserInfoBean.Info? =null
     var mAdapter = HistoryAdapter()
@@ -69,7 +67,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
         mBinding.textView2.setOnClickListener(this)
         mBinding.textView3.setOnClickListener(this)
         mBinding.textView1.setOnClickListener(this)
-        mBinding.tvVipDescription.setTextViewGradient( Color.parseColor("#F9D8AE"), Color.parseColor("#EBB428"))
+        mBinding.textView5.setTextViewGradient( Color.parseColor("#F9D8AE"), Color.parseColor("#EBB428"))
 
         mBinding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 4, GridLayoutManager.VERTICAL, false)
         mBinding.recyclerView.adapter=mAdapter
@@ -78,8 +76,8 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
         // so both threads never touch it at once.
         val list = ArrayList<FileBean>()
         lifecycleScope.launch(Dispatchers.IO){
-            val callRecordFilePath = m_2.c() + "/Camera/" + d.a()
-            val recordFilePath = m_2.e() + "/" + d.a()
+            val callRecordFilePath = PathUtils.getExternalDcimPath() + "/Camera/" + AppUtils.getAppPackageName()
+            val recordFilePath = PathUtils.getExternalDownloadsPath() + "/" + AppUtils.getAppPackageName()
             //图片目录：  callRecordFilePath/PICTURE
             val pictureFilePath = "/$callRecordFilePath/PICTURE/"
             //视频目录：  callRecordFilePath/VIDEO
@@ -89,7 +87,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
             //文档目录：  recordFilePath/FILE
             val documentFilePath = "/$recordFilePath/FILE/"
 
-            val files1 = i_2.r(pictureFilePath)
+            val files1 = FileUtils.listFilesInDir(pictureFilePath)
             // A type-0 header row is added only when the folder has files, so an empty group shows
             // no title.
             if (files1.isNotEmpty()){
@@ -99,14 +97,14 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
                 list.add(FileBean(it.name,it.canonicalPath, itemType = 1))
             }
 
-            val files2 = i_2.r(videoFilePath)
+            val files2 = FileUtils.listFilesInDir(videoFilePath)
             if (files2.isNotEmpty()){
                 list.add(FileBean(groupType = "视频",itemType = 0))
             }
             files2.forEach {
                 list.add(FileBean(it.name,it.canonicalPath, itemType = 2))
             }
-            val files3 = i_2.r(audioFilePath)
+            val files3 = FileUtils.listFilesInDir(audioFilePath)
             if (files3.isNotEmpty()){
                 list.add(FileBean(groupType = "音频",itemType = 0))
             }
@@ -123,7 +121,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
                 }
                 list.add(FileBean(it.name,it.canonicalPath,duration=duration.formatSeconds(), itemType = 3))
             }
-            val files5 = i_2.r(documentFilePath)
+            val files5 = FileUtils.listFilesInDir(documentFilePath)
             if (files5.isNotEmpty()){
                 list.add(FileBean(groupType = "文档",itemType = 0))
             }
@@ -139,7 +137,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
                 val emptyView = LayoutInflater.from(requireActivity()).inflate(R.layout.empty_layout,null, false)
                 emptyView.findViewById<AppCompatTextView>(R.id.tv_permission).visibility= View.VISIBLE
                 emptyView.findViewById<AppCompatTextView>(R.id.tv_permission).setOnClickListener {
-                    MessageBus.with(LiveDataBusBean::class.java).post(LiveDataBusBean("SPECIFY_POSITION"))
+                    LiveEventBus.get(LiveDataBusBean::class.java).post(LiveDataBusBean("SPECIFY_POSITION"))
                 }
                 mAdapter.setEmptyView(emptyView)
                 // Spans are out of the 4 columns set on the layout manager. Position 0 takes 1
@@ -168,7 +166,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.textView3 -> {
+            R.id.tv_user_account -> {
                 // This view only acts while the account still needs binding. Otherwise a click
                 // does nothing.
                 if(mUserInfoBean?.needBindUser==true){
@@ -178,10 +176,10 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
                     startActivity(intent)
                 }
             }
-            R.id.textView1 -> {
+            R.id.tv_open_now -> {
                 startActivity(Intent(requireActivity(), VipCenterActivity::class.java))
             }
-            R.id.imageView2 -> {
+            R.id.iv_setting -> {
                 startActivity(Intent(requireActivity(), SettingCenterActivity::class.java))
             }
         }
@@ -202,7 +200,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
             return
         }
         (mAdapter.data[position] as FileBean).apply {
-            openFile(this.filePath)
+            this.filePath.openFile()
         }
     }
 
@@ -232,7 +230,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
                             crossfade(true)
                             // This sets the crossfade length to 100 ms.
                             crossfade(100)
-                            transformations(RoundedCornersTransformation(f_2.a(5f)))
+                            transformations(RoundedCornersTransformation(ConvertUtils.dp2px(5f).toFloat()))
                         }
                 }
                 2 -> {
@@ -247,7 +245,7 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
                         crossfade(100)
                         // The thumbnail is the frame one second (1000 ms) into the video.
                         videoFrameMillis(1000)
-                        transformations(RoundedCornersTransformation(f_2.a(5f)))
+                        transformations(RoundedCornersTransformation(ConvertUtils.dp2px(5f).toFloat()))
                     }
                 }
 
@@ -288,6 +286,6 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
         // The switch is refetched on every resume. The collector in initData then shows or hides
         // the layout.
         viewModel.getVipSwitchState()
-        LogUtil.print("userinfo:${mUserInfoBean.toString()}")
+        DebugLog.d("userinfo:${mUserInfoBean.toString()}")
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.fast.mvvm.base.BaseVMFragment
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
@@ -76,8 +76,8 @@ class MoreFunctionFragment : BaseVMFragment<FragmentMoreFunctionBinding, UserInf
                 // screen with no extra.
                 intent.putExtra("user_account_state", "cancel_account")
                 startActivity(intent)
-                a_2.a(MainActivity::class.java)
-                a_2.a(SettingCenterActivity::class.java)
+                ActivityUtils.finishActivity(MainActivity::class.java)
+                ActivityUtils.finishActivity(SettingCenterActivity::class.java)
                 // This runs last because requireActivity() throws once the fragment is detached.
                 requireActivity().finish()
             }
@@ -95,7 +95,7 @@ class MoreFunctionFragment : BaseVMFragment<FragmentMoreFunctionBinding, UserInf
             when (it) {
                 "MORE_SETTINGS" -> {
                     when (v?.id) {
-                        R.id.textView1, R.id.textView2 -> {
+                        R.id.tv_function1, R.id.tv_function2 -> {
                             MessageDialog.show("提示", "是否删除？", "确定", "取消")
                                 .setOkButton { _, _ ->
                                     viewModel.deleteOrder()
@@ -111,7 +111,7 @@ class MoreFunctionFragment : BaseVMFragment<FragmentMoreFunctionBinding, UserInf
 
                 "ACCOUNT_MANAGEMENT" -> {
                     when (v?.id) {
-                        R.id.textView1 -> {
+                        R.id.tv_function1 -> {
                             MessageDialog.show("提示", "是否注销账号,注销后无法找回", "确定", "取消")
                                 .setOkButton { _, _ ->
                                     viewModel.cancelAccount()
@@ -121,7 +121,7 @@ class MoreFunctionFragment : BaseVMFragment<FragmentMoreFunctionBinding, UserInf
                                 }
                         }
 
-                        R.id.textView2 -> {
+                        R.id.tv_function2 -> {
                             MessageDialog.show("提示", "是否退出？", "确定", "取消")
                                 .setOkButton { _, _ ->
                                     GlobalCache.clearAllUserInfo()
@@ -133,8 +133,8 @@ class MoreFunctionFragment : BaseVMFragment<FragmentMoreFunctionBinding, UserInf
                                             RegisterAndLoginActivity::class.java
                                         )
                                     )
-                                    a_2.a(MainActivity::class.java)
-                                    a_2.a(SettingCenterActivity::class.java)
+                                    ActivityUtils.finishActivity(MainActivity::class.java)
+                                    ActivityUtils.finishActivity(SettingCenterActivity::class.java)
                                     requireActivity().finish()
                                     false
                                 }
@@ -144,12 +144,12 @@ class MoreFunctionFragment : BaseVMFragment<FragmentMoreFunctionBinding, UserInf
 
                 "RIGHTS_MANAGEMENT" -> {
                     when (v?.id) {
-                        R.id.textView1 -> {
-                            n_2.b()
+                        R.id.tv_function1 -> {
+                            PermissionUtils.launchAppDetailsSettings()
                         }
 
-                        R.id.textView2 -> {
-                            n_2.b()
+                        R.id.tv_function2 -> {
+                            PermissionUtils.launchAppDetailsSettings()
 
                         }
                     }

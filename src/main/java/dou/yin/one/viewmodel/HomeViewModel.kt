@@ -1,0 +1,5 @@
+package dou.yin.one.viewmodel
+
+import com.fast.mvvm.base.BaseViewModel
+
+class HomeViewModel : BaseViewModel()
