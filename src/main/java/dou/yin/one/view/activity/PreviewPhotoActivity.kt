@@ -26,6 +26,7 @@ import dou.yin.one.entity.CertificatePhotoBean
 import dou.yin.one.entity.PhotoRepaiBean
 import dou.yin.one.entity.UserInfoBean
 import dou.yin.one.viewmodel.UserInfoViewModel
+import com.garnolia.restore.view.activity.VipCenterActivity
 import android.media.MediaScannerConnection
 import java.io.File
 import java.io.FileOutputStream
