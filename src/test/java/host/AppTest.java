@@ -1,10 +1,14 @@
 package host;
 
+import android.os.Environment;
 import android.os.Looper;
+
+import org.junit.Before;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -26,6 +30,12 @@ public abstract class AppTest {
 
     static {
         System.setProperty("app.server.url", server.url());
+    }
+
+    /** Storage reads as mounted, as on a phone, so the app's paths lie under the shadowed storage. */
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -12,6 +12,7 @@ import com.kongzue.dialogx.dialogs.WaitDialog
 
 abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivity<VB>() {
 
+    @Suppress("UNCHECKED_CAST")
     val viewModel: VM by lazy {
         ViewModelProvider(this).get(typeArgument(javaClass, BaseViewModel::class.java)) as VM
     }

@@ -12,6 +12,7 @@ import com.kongzue.dialogx.dialogs.WaitDialog
 
 abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment<VB>() {
 
+    @Suppress("UNCHECKED_CAST")
     val viewModel: VM by lazy {
         ViewModelProvider(this).get(typeArgument(javaClass, BaseViewModel::class.java)) as VM
     }

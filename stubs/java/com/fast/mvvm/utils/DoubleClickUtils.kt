@@ -13,7 +13,7 @@ object DoubleClickUtils {
     @JvmStatic
     fun isFastDoubleClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (lastClick >= 0 && now - lastClick < INTERVAL_MS) return true
+        if (lastClick >= 0 && now - lastClick in 0 until INTERVAL_MS) return true
         lastClick = now
         return false
     }

@@ -13,9 +13,8 @@ object AndroidVersionChecks {
 
     fun isAndroid11OrHigher(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
-    /** An Android 11 preview build, which still reports API 29. */
-    fun isAndroid11OrHigherAlt(): Boolean =
-        Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && Build.VERSION.PREVIEW_SDK_INT > 0
+    /** The same split seen from below: above Android 10. */
+    fun isAndroid11OrHigherAlt(): Boolean = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q
 
     fun isBelowAndroid11(): Boolean = !isAndroid11OrHigher() && !isAndroid11OrHigherAlt()
 

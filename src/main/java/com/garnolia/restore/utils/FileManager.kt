@@ -18,7 +18,7 @@ object FileManager {
     /**
      * 查找文件
      */
-    fun findFilesByType(groupType: String, findType: String, onStart: () -> Unit,onLoading: (MutableList<FileBean>) -> Unit,onFinish:()->Unit) {
+    fun findFilesByType(groupType: String, findType: String, onStart: () -> Unit,onLoading: (FileBean) -> Unit,onFinish:()->Unit) {
         if ("PICTURE" == groupType || "ALL_PICTURE" == groupType) {//图片
             getPictureFile(groupType,findType,onStart, onLoading,onFinish)
         } else if ("VIDEO" == groupType) {//视频
@@ -30,9 +30,8 @@ object FileManager {
         }
     }
 
-    private fun getPictureFile(groupType: String,findType: String,onStart: () -> Unit,onLoading: (MutableList<FileBean>) -> Unit,onFinish:()->Unit) {
-        // One list is reused for the whole scan, so every onLoading call receives this same,
-        // growing instance.
+    private fun getPictureFile(groupType: String,findType: String,onStart: () -> Unit,onLoading: (FileBean) -> Unit,onFinish:()->Unit) {
+        // One list collects the whole scan; each onLoading call receives only the new file.
         val mediaBeanList: MutableList<FileBean> = mutableListOf()
         onStart.invoke()
         var isScanOtherFile = false
@@ -85,14 +84,14 @@ object FileManager {
                 if(Constants.sIsPause) {
                     fileBean.groupType = groupType
                     mediaBeanList.add(fileBean)
-                    onLoading.invoke(mediaBeanList)
+                    onLoading.invoke(fileBean)
                 }
             }
         }
         onFinish.invoke()
     }
 
-    private fun getVideoFile(groupType: String,findType: String,onStart: () -> Unit,onLoading: (MutableList<FileBean>) -> Unit,onFinish:()->Unit) {
+    private fun getVideoFile(groupType: String,findType: String,onStart: () -> Unit,onLoading: (FileBean) -> Unit,onFinish:()->Unit) {
         val mediaBeanList: MutableList<FileBean> = mutableListOf()
         onStart.invoke()
         var isScanOtherFile = false
@@ -170,14 +169,14 @@ object FileManager {
                 if(Constants.sIsPause) {
                     fileBean.groupType = groupType
                     mediaBeanList.add(fileBean)
-                    onLoading.invoke(mediaBeanList)
+                    onLoading.invoke(fileBean)
                 }
             }
         }
         onFinish.invoke()
     }
 
-    private fun getAudioFile(groupType: String,findType: String,onStart: () -> Unit,onLoading: (MutableList<FileBean>) -> Unit,onFinish:()->Unit) {
+    private fun getAudioFile(groupType: String,findType: String,onStart: () -> Unit,onLoading: (FileBean) -> Unit,onFinish:()->Unit) {
         val mediaBeanList: MutableList<FileBean> = mutableListOf()
         onStart.invoke()
         var isScanOtherFile: Boolean
@@ -250,14 +249,14 @@ object FileManager {
                 if(Constants.sIsPause) {
                     fileBean.groupType = groupType
                     mediaBeanList.add(fileBean)
-                    onLoading.invoke(mediaBeanList)
+                    onLoading.invoke(fileBean)
                 }
             }
         }
         onFinish.invoke()
     }
 
-    private fun getDocumentFile(groupType: String,findType: String,onStart: () -> Unit,onLoading: (MutableList<FileBean>) -> Unit,onFinish:()->Unit) {
+    private fun getDocumentFile(groupType: String,findType: String,onStart: () -> Unit,onLoading: (FileBean) -> Unit,onFinish:()->Unit) {
         val mediaBeanList: MutableList<FileBean> = mutableListOf()
         onStart.invoke()
         var isScanOtherFile = false
@@ -324,7 +323,7 @@ object FileManager {
                 if(Constants.sIsPause) {
                     fileBean.groupType = groupType
                     mediaBeanList.add(fileBean)
-                    onLoading.invoke(mediaBeanList)
+                    onLoading.invoke(fileBean)
                 }
             }
         }

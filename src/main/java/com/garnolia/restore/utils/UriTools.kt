@@ -11,6 +11,7 @@ import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.garnolia.restore.App
 
 object UriTools {
@@ -176,7 +177,7 @@ object UriTools {
             .mapNotNull { packageInfo ->
                 packageInfo.applicationInfo.packageName
                     .takeIf { packageName ->
-                        FileUtils.isFileExists("/storage/emulated/0/Android/data/$packageName") && packageName != AppUtils.getAppPackageName()
+                        FileUtils.isFileExists("${PathUtils.getExternalStoragePath()}/Android/data/$packageName") && packageName != AppUtils.getAppPackageName()
                     }?.run { packageInfo }
             }.toMutableList()
     }

@@ -3,6 +3,7 @@ package com.garnolia.restore.wxapi
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.garnolia.restore.common.Constants
 import dou.yin.one.entity.LiveDataBusBean
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -20,7 +21,7 @@ open class WXPayEntryActivity : AppCompatActivity(),
     private var mIWxApi: IWXAPI? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mIWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
+        mIWxApi = WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID)
         mIWxApi?.handleIntent(intent, this)
     }
 

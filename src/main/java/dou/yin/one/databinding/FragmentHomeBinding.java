@@ -3,7 +3,7 @@ package dou.yin.one.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import androidx.core.widget.NestedScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final NestedScrollView rootView;
 
   @NonNull
   public final AppCompatButton button;
@@ -40,7 +40,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textView;
 
-  public FragmentHomeBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatButton button,
+  public FragmentHomeBinding(@NonNull NestedScrollView rootView, @NonNull AppCompatButton button,
       @NonNull AppCompatImageView imageView1, @NonNull AppCompatImageView imageView2,
       @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2,
       @NonNull AppCompatTextView textView) {
@@ -55,7 +55,7 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -119,8 +119,8 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      // Throws ClassCastException if the layout's root is not a RelativeLayout.
-      return new FragmentHomeBinding((RelativeLayout) rootView, button, imageView1, imageView2,
+      // Throws ClassCastException if the layout's root is not a NestedScrollView.
+      return new FragmentHomeBinding((NestedScrollView) rootView, button, imageView1, imageView2,
           recyclerView1, recyclerView2, textView);
     }
     // Turns the failing id into its resource name for the message.

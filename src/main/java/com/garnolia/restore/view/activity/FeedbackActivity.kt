@@ -30,7 +30,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewMod
                         // Deleting here re-enters afterTextChanged, so the nested call refreshes
                         // the counter below again.
                         if (it.length > 200) {
-                            it.delete(199, it.length - 1)
+                            it.delete(200, it.length)
                             PopTip.show("不能超出200字")
                         }
                         tvStrCount.text = "${it.length}/200"
@@ -55,11 +55,14 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewMod
 
             })
         }
-        // Every emission of feedback closes the screen, and collection waits while the lifecycle
-        // is below CREATED.
+        // Every emission of feedback shows the success tip and closes the screen 1000 ms later,
+        // and collection waits while the lifecycle is below CREATED.
         lifecycleScope.launchWhenCreated {
             viewModel.feedback.collect {
-                finish()
+                PopTip.show("意见提交成功")
+                Handler(Looper.getMainLooper()).postDelayed({
+                    finish()
+                }, 1000)
             }
         }
     }

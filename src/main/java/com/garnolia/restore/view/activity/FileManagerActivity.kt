@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fast.mvvm.base.BaseVMActivity
 import com.fast.mvvm.utils.DoubleClickUtils
 import com.garnolia.restore.common.Constants
+import com.garnolia.restore.common.GlobalCache
 import com.garnolia.restore.entity.FileBean
 import dou.yin.one.entity.HomeFileListBean
 import dou.yin.one.entity.UserInfoBean
@@ -65,6 +66,9 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
     @RequiresApi(31)
     override fun initData(savedInstanceState: Bundle?) {
         Constants.sIsPause = true
+        // The check Home makes before it opens this screen: a VIP user, or the VIP switch off.
+        mUserInfoBean = GlobalCache.userInfo?.info
+        mIsVipUser = mUserInfoBean?.isVip == true || GlobalCache.vipSwitchConfig?.vip_switch == false
         mBuild = CustomDialog.build()
         // One full turn every 1000 ms, repeated until end() is called. The linear interpolator
         // keeps the speed even, so the spin does not slow at the end of each turn.
@@ -126,7 +130,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0) {
-                    if (mIsVipUser) {
+                    if (!mIsVipUser) {
                         mBinding.recyclerView.scrollToPosition(0)
                         return
                     }
@@ -170,6 +174,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
                     },
                     onFinish = {
                         runOnUiThread {
+                            Constants.sIsPause = false
                             mBinding.tvScanFile.isSelected = false
                             mObjectAnimator?.end()
                         }
@@ -198,7 +203,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
         when (v?.id) {
             R.id.ivBack -> finish()
             R.id.tvShare -> {
-                if (mIsVipUser) {
+                if (!mIsVipUser) {
                     PopTip.show("该功能是VIP功能,开通VIP解锁")
                     return
                 }
@@ -215,7 +220,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
             }
 
             R.id.tv_delete_file -> {
-                if (mIsVipUser) {
+                if (!mIsVipUser) {
                     PopTip.show("该功能是VIP功能,开通VIP解锁")
                     return
                 }
@@ -233,9 +238,9 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
             R.id.tvScanFile -> {
                 if (DoubleClickUtils.isFastDoubleClick()) return
 
-                // Shared static flag: it is set to true in initData when the first scan starts and
-                // reset in onDestroy. Each tap flips it, and only the flip to true starts a new
-                // scan.
+                // Shared static flag: true while a scan runs (set in initData and by the tap that
+                // starts one, cleared when a scan ends and in onDestroy). A tap during a scan
+                // pauses it; a tap after it starts a new scan.
                 Constants.sIsPause = !Constants.sIsPause
                 // While no scan is running, the old results are dropped first, so the next scan
                 // does not list the same files twice.
@@ -251,7 +256,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
             }
 
             R.id.ivOpt -> {
-                if (mIsVipUser) {
+                if (!mIsVipUser) {
                     PopTip.show("该功能是VIP功能,开通VIP解锁")
                     return
                 }

@@ -22,11 +22,11 @@ class H5WebViewActivity : BaseActivity<ActivityH5WebviewBinding>(), OnTitleBarLi
     private var mIsWechatPay: Boolean = false
 
     override fun initData(savedInstanceState: Bundle?) {
-        // The extra only picks the title. The flag is reset right after, and from then on it means
-        // a page has started loading.
+        // The extra picks the title. The flag is reset right after, and from then on it means a
+        // page of the pay flow has started loading.
         mIsWechatPay = intent.getBooleanExtra("h5_pay_url", false)
         // Falls back to the chat page when no URL is passed.
-        mUrl = intent.getStringExtra("h5_uri") ?: "https://api.service.example/static/chat.html"
+        mUrl = intent.getStringExtra("h5_uri") ?: ((System.getProperty("app.server.url") ?: "https://api.service.example/") + "static/chat.html")
         mBinding.titleBar.setTitle(if (mIsWechatPay) "微信支付" else "在线客服")
         mIsWechatPay = false
         mAgentWeb = AgentWeb.with(this)
@@ -39,9 +39,9 @@ class H5WebViewActivity : BaseActivity<ActivityH5WebviewBinding>(), OnTitleBarLi
                     favicon: Bitmap?
                 ) {
                     super.onPageStarted(view, url, favicon)
-                    // This is set on every page start, so any later resume shows the payment check
-                    // dialog.
-                    mIsWechatPay = true
+                    // Set on a page start of the pay flow only, so a later resume there shows the
+                    // payment check dialog.
+                    mIsWechatPay = intent.getBooleanExtra("h5_pay_url", false)
                 }
             })
             .additionalHttpHeader(mUrl, mapOf("Referer" to "https://web.service.example/#/"))

@@ -70,6 +70,12 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
             }
         )
 
+        // The toggle label names the other state; onClick compares it with text_registered_account.
+        mBinding.accountStateText.text = getString(
+            if (mUserAccountState == "login" || mUserAccountState == "exit_account") R.string.text_registered_account
+            else R.string.text_already_have_account
+        )
+
         // Any state not listed here, bind_account included, gets the binding title.
         mBinding.titleBar.setTitle(
             when (mUserAccountState) {
@@ -82,7 +88,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         //添加下划线
         mBinding.accountStateText.paint.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
 
-        // All three result flows do the same thing: cache the user, store the token under "token",
+        // All four result flows do the same thing: cache the user, store the token under "token",
         // open MainActivity and close this screen.
         lifecycleScope.launchWhenCreated {
             viewModel.userRegister.collect {
@@ -96,6 +102,16 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
 
         lifecycleScope.launchWhenCreated {
             viewModel.userLogin.collect {
+                GlobalCache.setUserInfo(it)
+                MMKVUtils.INSTANCE.encodeString("token", it.token)
+
+                ActivityUtils.startActivity(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
+                finish()
+            }
+        }
+
+        lifecycleScope.launchWhenCreated {
+            viewModel.registerOrLoginByUUID.collect {
                 GlobalCache.setUserInfo(it)
                 MMKVUtils.INSTANCE.encodeString("token", it.token)
 

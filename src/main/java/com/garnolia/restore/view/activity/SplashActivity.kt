@@ -25,6 +25,7 @@ import com.fast.mvvm.event.Message
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.garnolia.restore.App
+import com.garnolia.restore.common.Constants
 import com.garnolia.restore.common.GlobalCache
 import com.garnolia.restore.entity.UploadActiveDataBean
 import dou.yin.one.entity.UserInfoBean
@@ -188,7 +189,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                                     }
                                     // WeChat registration happens only on this first-consent path.
                                     WXAPIFactory.createWXAPI(this@SplashActivity, null)
-                                        .registerApp("WECHAT_APP_ID")
+                                        .registerApp(Constants.WX_APP_ID)
                                     // The flag is stored before navigating, so later launches take
                                     // the delayed route at the top.
                                     GlobalCache.setIsFirstEnterApp(true)

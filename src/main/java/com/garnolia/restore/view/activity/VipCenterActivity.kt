@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextPaint
+import android.text.method.LinkMovementMethod
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
 import android.view.View
@@ -24,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fast.mvvm.base.BaseVMActivity
+import com.garnolia.restore.common.Constants
 import com.garnolia.restore.common.GlobalCache
 import com.garnolia.restore.entity.H5Pay
 import dou.yin.one.entity.LiveDataBusBean
@@ -65,7 +67,7 @@ class VipCenterActivity :
 
     @SuppressLint("MissingPermission")
     override fun initData(savedInstanceState: Bundle?) {
-        mIwxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
+        mIwxApi = WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID)
         mBinding.titleBar.setOnTitleBarListener(this)
         mBinding.paymentGroup.setOnCheckedChangeListener(this)
         mBinding.openMembershipButton.setOnClickListener(this)
@@ -170,6 +172,7 @@ class VipCenterActivity :
                 }
             }
         }
+        collectOrderInfo()
         lifecycleScope.launchWhenCreated {
             viewModel.vipState.collect {
                 GlobalCache.vipSwitchConfig = it
@@ -208,6 +211,7 @@ class VipCenterActivity :
         }, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         mBinding.renewalAgreementText.text = spannableString
+        mBinding.renewalAgreementText.movementMethod = LinkMovementMethod.getInstance()
         LiveEventBus.get(LiveDataBusBean::class.java)
             .observe(this) {
                 when (it.state) {
@@ -288,6 +292,7 @@ class VipCenterActivity :
                     if (mAdapter.data[indexOfFirst].isSelected){
                         mAdapter.setData(indexOfFirst,mAdapter.data[indexOfFirst].apply { isSelected = false })
                         mAdapter.setData(1,mAdapter.data[1].apply { isSelected = true })
+                        mPosition = 1
                     }
                 }
             }
@@ -346,6 +351,10 @@ class VipCenterActivity :
         // H5 page can set it without starting a new activity.
         if (intent.getBooleanExtra("h5_pay_state", false)) {
             viewModel.getOrderInfo(mOrderId)
+        }
+    }
+
+    private fun collectOrderInfo() {
             lifecycleScope.launchWhenCreated {
                 viewModel.orderInfo.collect {
                     DebugLog.d("获取数据:$it")
@@ -366,7 +375,6 @@ class VipCenterActivity :
                     }
                 }
             }
-        }
     }
 
     private fun startPay(payType: String) {

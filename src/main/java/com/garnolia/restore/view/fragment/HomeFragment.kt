@@ -91,7 +91,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
             // mItemHomeDataList must be assigned before each getVipSwitchState call. With the
             // switch on and a non-VIP user, the tap only opens VipCenterActivity.
             viewModel.vipState.collect {
-                if (it.vip_switch && !GlobalCache.userInfo?.info?.isVip!!) {
+                if (it.vip_switch && GlobalCache.userInfo?.info?.isVip != true) {
                     startActivity(
                         Intent(requireActivity(), VipCenterActivity::class.java)
                     )

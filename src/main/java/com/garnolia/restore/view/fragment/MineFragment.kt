@@ -70,6 +70,9 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
         mBinding.recyclerView.layoutManager =
             GridLayoutManager(requireActivity(), 4, LinearLayoutManager.VERTICAL, false)
         mBinding.recyclerView.adapter = mAdapter
+        mAdapter.setOnItemClickListener(this)
+        mAdapter.setOnItemChildClickListener(this)
+        mAdapter.addChildClickViewIds(R.id.checkbox)
         mBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(10))
         val history = ArrayList<FileBean>()
         // All four folders are scanned off the main thread; the list is only handed to the adapter
@@ -184,9 +187,9 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
                     })
                 mAdapter.setGridSpanSizeLookup { gridLayoutManager, viewType, position ->
                     if (viewType==0){
-                        1
-                    }else{
                         4
+                    }else{
+                        1
                     }
                 }
             }

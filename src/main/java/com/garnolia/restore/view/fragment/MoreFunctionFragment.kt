@@ -59,6 +59,7 @@ class MoreFunctionFragment : BaseVMFragment<FragmentMoreFunctionBinding, UserInf
         // is not left with no screen.
         lifecycleScope.launchWhenCreated {
             viewModel.cancelAccount.collect {
+                GlobalCache.clearAllUserInfo()
                 startActivity(
                     Intent(
                         requireActivity(),

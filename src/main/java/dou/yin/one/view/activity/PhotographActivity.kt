@@ -115,6 +115,8 @@ class PhotographActivity : BaseVMActivity<ActivityPhotographBinding, UserInfoVie
                     val file = File(PathUtils.getExternalDcimPath() + "/Camera/" + TimeUtils.getNowMills() + ".jpg")
                     result.toFile(file) {
                         DebugLog.d("picture: ${it?.canonicalPath}")
+                        // A picture that could not be written comes back as null: nothing to scan or hand on.
+                        if (it == null) return@toFile
                         // The scan makes the saved JPEG visible to media providers; its callback
                         // only logs.
                         MediaScannerConnection.scanFile(this@PhotographActivity, arrayOf(it?.canonicalPath), null
