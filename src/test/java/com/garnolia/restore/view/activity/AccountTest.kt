@@ -45,8 +45,6 @@ class AccountTest : AppTest() {
         return found!!
     }
 
-    private fun started(cls: Class<*>) = started(cls.simpleName) { it.component?.className == cls.name }
-
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.isShown && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }

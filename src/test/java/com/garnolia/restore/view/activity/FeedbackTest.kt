@@ -33,15 +33,6 @@ class FeedbackTest : AppTest() {
     private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 
-    private fun started(cls: Class<*>): Intent {
-        var found: Intent? = null
-        waitFor(cls.simpleName) {
-            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
-                ?.also { found = it } != null
-        }
-        return found!!
-    }
-
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 

@@ -65,15 +65,6 @@ class VipCenterActivityTest : AppTest() {
         waitFor("products") { c.get().mAdapter.data.isNotEmpty() }
     }
 
-    private fun started(cls: Class<*>): Intent {
-        var found: Intent? = null
-        waitFor(cls.simpleName) {
-            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
-                ?.also { found = it } != null
-        }
-        return found!!
-    }
-
     private fun newOrder(before: Int): StubServer.PayOrder {
         waitFor("a pay order") { server.payOrders().size > before }
         return server.payOrders().last()
