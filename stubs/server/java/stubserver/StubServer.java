@@ -231,6 +231,10 @@ public final class StubServer {
         return List.copyOf(payOrders);
     }
 
+    public synchronized long photoOrderCount(int userId) {
+        return photoOrders.stream().filter(o -> o.userId == userId).count();
+    }
+
     // ---- routes ----
 
     private void addRoutes() {

@@ -44,7 +44,8 @@ class TitleBar @JvmOverloads constructor(
         titleView.ellipsize = TextUtils.TruncateAt.END
         titleView.setPadding(pad * 5, pad, pad * 5, pad)
         titleView.setOnClickListener { listener?.onTitleClick(this) }
-        addView(titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
+        // Behind the back control, so a touch there reaches onLeftClick.
+        addView(titleView, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
 
         val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.title))
         titleView.text = a.getText(0)

@@ -247,7 +247,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
                 if (!mBinding.tvScanFile.isSelected) {
                     val data = mAdapter?.data
                     if (!data.isNullOrEmpty()) {
-                        mAdapter?.data?.clear()
+                        mAdapter?.setList(null)
                     }
                 }
                 if (Constants.sIsPause) {

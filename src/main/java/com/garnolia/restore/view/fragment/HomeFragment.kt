@@ -325,7 +325,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                    false
                }
                return
-            } else if (AndroidVersionChecks.isAndroid11OrHigher() || AndroidVersionChecks.isAndroid11OrHigherAlt()) {
+            } else if (!AndroidVersionChecks.isAndroid13OrHigher() && (AndroidVersionChecks.isAndroid11OrHigher() || AndroidVersionChecks.isAndroid11OrHigherAlt())) {
                 // Android 11系统限制，需要您授权Android/data目录访问权限，否则会影响扫描结果。
                 if (!PermissionsTools.isGrantedUriPermission(
                         UriTools.URI_STORAGE_SAVED_ANRROID_DATA,
@@ -356,8 +356,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                     return
                 }
             }
-            // This point is reached when the Android/data tree is already granted, or on versions
-            // that match none of the branches above.
+            // This point is reached when the Android/data tree is already granted, on Android 13+
+            // once a folder under it is granted, or on versions that match none of the branches above.
             val intent =
                 Intent(requireActivity(), FileManagerActivity::class.java)
             intent.putExtra("find_type", mItemHomeDataList)

@@ -13,6 +13,7 @@ import com.garnolia.restore.view.activity.RegisterAndLoginActivity
 import com.garnolia.restore.view.activity.SettingCenterActivity
 import com.garnolia.restore.viewmodel.UserInfoViewModel
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.dialogs.PopTip
 import com.lanriren.xuwei.databinding.FragmentMoreFunctionBinding
 import dou.yin.one.R
 
@@ -72,8 +73,9 @@ class MoreFunctionFragment : BaseVMFragment<FragmentMoreFunctionBinding, UserInf
             }
         }
         lifecycleScope.launchWhenCreated {
-            // Results are collected but not acted on.
-            viewModel.deleteOrder.collect { }
+            viewModel.deleteOrder.collect {
+                PopTip.show("成功删除")
+            }
         }
     }
 

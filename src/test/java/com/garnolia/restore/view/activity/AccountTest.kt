@@ -3,6 +3,7 @@ package com.garnolia.restore.view.activity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,14 +11,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.PathUtils
+import com.fast.mvvm.ext.asResponse
 import com.fast.mvvm.utils.MMKVUtils
 import com.garnolia.restore.common.GlobalCache
+import com.garnolia.restore.repository.UserInfoRepository
 import com.garnolia.restore.view.fragment.MineFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dou.yin.one.R
 import host.AppTest
 import java.io.File
 import kotlin.random.Random
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -136,7 +141,7 @@ class AccountTest : AppTest() {
             listOf("bind_account", "确定绑定", "绑定账号", "已有账号？去登录"))) {
             val a = screen(state)
             assertEquals(state, button, a.mBinding.registerAndLoginText.text.toString())
-            assertEquals(state, title, (a.mBinding.titleBar.getChildAt(1) as TextView).text.toString())
+            assertEquals(state, title, (a.mBinding.titleBar.getChildAt(0) as TextView).text.toString())
             assertEquals(state, label, a.mBinding.accountStateText.text.toString())
             assertEquals(state, state != "login", a.mBinding.confirmPasswordInput.isShown)
             assertEquals(state, state != "bind_account", a.mBinding.checkbox.isShown)
@@ -173,6 +178,36 @@ class AccountTest : AppTest() {
         started(RegisterAndLoginActivity::class.java)
         assertNull(GlobalCache.getUserInfo())
         assertNull(token)
+    }
+
+    @Test
+    fun deletingOrdersInMoreSettingsDeletesTheUsersPhotoOrdersAndSaysSo() {
+        screen(null).mBinding.touristModelText.performClick()
+        started(MainActivity::class.java)
+        val user = server.users().first { it.uuid == GlobalCache.getUserInfo()!!.uuid }
+        user.vip = true
+        val picture = File(app.cacheDir, "p.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        runBlocking { UserInfoRepository().createOrder(picture).asResponse().first() }
+        assertEquals(1L, server.photoOrderCount(user.id))
+
+        val more = start(MoreFunctionActivity::class.java,
+            Intent(app, MoreFunctionActivity::class.java).putExtra("FUNCTION_TYPE", "MORE_SETTINGS"))
+        more.findViewById<View>(R.id.tv_function1).performClick()
+        confirm(more)
+        waitFor("success tip") { "成功删除" in texts(more.window.decorView) }
+        assertEquals(0L, server.photoOrderCount(user.id))
+    }
+
+    @Test
+    fun backControlTakesATouchAndClosesTheScreen() {
+        val settings = start(SettingCenterActivity::class.java)
+        val back = find(settings.window.decorView, "返回")!!
+        val at = IntArray(2).also { back.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            settings.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + back.width / 2f, at[1] + back.height / 2f, 0))
+        }
+        idle(100)
+        assertTrue(settings.isFinishing)
     }
 
     @Test

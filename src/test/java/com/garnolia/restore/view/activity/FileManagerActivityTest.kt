@@ -3,6 +3,8 @@ package com.garnolia.restore.view.activity
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Environment
 import android.provider.Settings
@@ -13,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.lifecycle.ViewModelProvider
+import com.garnolia.restore.common.Constants
 import com.garnolia.restore.common.GlobalCache
 import com.garnolia.restore.entity.H5Pay
 import com.garnolia.restore.viewmodel.UserInfoViewModel
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
@@ -58,11 +62,14 @@ class FileManagerActivityTest : AppTest() {
 
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
 
+    private fun allFilesAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
+
     /**
      * Made VIP the system's way: the app signs in, makes a WeChat H5 pay order as the VIP centre does,
      * the order is paid, and the app learns it when it signs in again.
      */
-    private fun becomeVip(): MainActivity {
+    private fun becomeVip(): ActivityController<MainActivity> {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("visitor sign-in") { GlobalCache.userInfo != null }
         val userId = GlobalCache.userInfo!!.info!!.id
@@ -71,7 +78,7 @@ class FileManagerActivityTest : AppTest() {
         server.markPaid(server.payOrders().last { it.userId == userId }.id)
         first.pause().stop().destroy()
         GlobalCache.clearAllUserInfo()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("VIP user") { GlobalCache.userInfo?.info?.isVip == true }
         while (started() != null) Unit
         return main
@@ -81,11 +88,9 @@ class FileManagerActivityTest : AppTest() {
     fun scanFromHomeListsPicturesOnceThenOpensSharesExportsDeletesAndRescans() {
         val pictures = listOf("DCIM/Camera/a.jpg", "Pictures/b.png", "Pictures/Screenshots/c.jpg").map { put(it) }
         listOf("Movies/v.mp4", "Music/s.mp3", "Documents/d.pdf").forEach { put(it) }
-        val main = becomeVip()
+        val main = becomeVip().get()
 
         // Home's scan button: all-files access first, then the Android/data grant offer (Android 13+).
-        fun allFilesAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
         allFilesAccess(AppOpsManager.MODE_IGNORED)
         main.findViewById<View>(R.id.btnScan).performClick()
         waitFor("all-files access dialog") { main.windowShows("申请权限") }
@@ -149,5 +154,61 @@ class FileManagerActivityTest : AppTest() {
         waitFor("rescan end") { adapter.data.isNotEmpty() && !scan.isSelected }
         idle(200)
         assertEquals(pictures.filter { it.exists() }.map { it.absolutePath }, adapter.data.map { it.filePath })
+
+        // A rescan that finds nothing leaves no rows of the last scan on screen.
+        pictures.forEach { it.delete() }
+        idle(600)
+        scan.performClick()
+        waitFor("empty rescan end") { !Constants.sIsPause }
+        idle(200)
+        assertEquals(0, adapter.data.size + list.childCount)
+    }
+
+    @Test
+    fun wechatTileOpensTheFileScreenOnceAFolderUnderAndroidDataIsGranted() {
+        // The app looks for WeChat pictures at the phone's fixed path, so they are put there.
+        val created = !File("/storage").exists()
+        val wechat = File("/storage/emulated/0/Pictures/WeiXin/w.jpg")
+        try {
+            assertTrue("needs /storage/emulated/0 writable", wechat.parentFile!!.run { mkdirs() || isDirectory })
+            wechat.writeBytes(byteArrayOf(1, 2, 3))
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = "com.tencent.mm"; applicationInfo = ApplicationInfo().also { it.packageName = packageName }
+            })
+            File(root, "Android/data/com.tencent.mm").mkdirs()
+            allFilesAccess(AppOpsManager.MODE_ALLOWED)
+            val home = becomeVip()
+            idle(600)
+            fun tapWechatTile() = home.get().findViewById<RecyclerView>(R.id.rvGridList).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+            // No folder granted yet: the tile offers the batch grant page, where WeChat's folder is granted.
+            tapWechatTile()
+            waitFor("batch grant dialog") { home.get().windowShows("批量授权") }
+            home.get().tap("批量授权")
+            val pkgs = Robolectric.buildActivity(PackagerManagerActivity::class.java, started()).setup().get()
+            val folders = pkgs.findViewById<RecyclerView>(R.id.recyclerView)
+            waitFor("folders") { folders.adapter!!.itemCount > 0 }
+            folders.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val request = shadowOf(pkgs).nextStartedActivityForResult
+            shadowOf(pkgs).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+                .setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.tencent.mm"))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION))
+
+            // Back on home, the same tile opens the file screen with the WeChat pictures.
+            home.pause().resume()
+            idle(600)
+            while (started() != null) Unit
+            tapWechatTile()
+            var open: Intent? = null
+            waitFor("file screen") { open = started(); open != null }
+            assertEquals(FileManagerActivity::class.java.name, open!!.component!!.className)
+            val screen = Robolectric.buildActivity(FileManagerActivity::class.java, open).setup().get()
+            @Suppress("UNCHECKED_CAST") val adapter = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<FileBean, *>
+            waitFor("scan end") { !Constants.sIsPause }
+            assertEquals(listOf(wechat.absolutePath), adapter.data.map { it.filePath })
+        } finally {
+            wechat.delete()
+            if (created) File("/storage").deleteRecursively()
+        }
     }
 }

@@ -6,13 +6,16 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Environment
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dou.yin.one.R
 import host.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -43,6 +46,9 @@ class PackagerManagerActivityTest : AppTest() {
         fun row() = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("com.tencent.mm", row().findViewById<TextView>(R.id.tv_pkg_name).text.toString())
         assertFalse(row().findViewById<View>(R.id.iv_state).isSelected)
+        // Granted and not granted rows show their state in different colours.
+        fun stateColour() = (row().findViewById<ImageView>(R.id.iv_state).drawable.current as GradientDrawable).color!!.defaultColor
+        val notGranted = stateColour()
 
         row().performClick()
         val request = shadowOf(screen).nextStartedActivityForResult
@@ -52,5 +58,6 @@ class PackagerManagerActivityTest : AppTest() {
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION))
         idle(200)
         assertTrue(row().findViewById<View>(R.id.iv_state).isSelected)
+        assertNotEquals(notGranted, stateColour())
     }
 }

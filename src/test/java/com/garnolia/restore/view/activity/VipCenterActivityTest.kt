@@ -108,6 +108,12 @@ class VipCenterActivityTest : AppTest() {
 
         val (page, url) = payPage(started(H5WebViewActivity::class.java).also { vip.pause() })
         assertEquals(server.url() + "pay/h5?order_id=" + order.id, url)
+        // The pay page hands the payment to the WeChat app by a weixin:// link; web links stay in the page.
+        val web = views(page.get().window.decorView).filterIsInstance<WebView>().single()
+        @Suppress("DEPRECATION") val handedOn = listOf(url, "weixin://wap/pay?prepayid=1").map { shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, it) }
+        assertEquals(listOf(false, true), handedOn)
+        val wechat = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "weixin://wap/pay?prepayid=1", wechat.action to wechat.dataString)
         waitFor("pay check") { "已完成支付" in texts(page.get()) }
         server.markPaid(order.id)
         click(page.get(), "已完成支付")
