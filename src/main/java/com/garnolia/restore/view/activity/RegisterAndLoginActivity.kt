@@ -29,6 +29,7 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.lanriren.xuwei.databinding.ActivityRegisterAndLoginBinding
 import dou.yin.one.R
+import kotlinx.coroutines.flow.merge
 
 class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding, UserInfoViewModel>(),
     View.OnClickListener,
@@ -101,17 +102,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.userLogin.collect {
-                GlobalCache.setUserInfo(it)
-                MMKVUtils.INSTANCE.encodeString("token", it.token)
-
-                ActivityUtils.startActivity(Intent(this@RegisterAndLoginActivity, MainActivity::class.java))
-                finish()
-            }
-        }
-
-        lifecycleScope.launchWhenCreated {
-            viewModel.registerOrLoginByUUID.collect {
+            merge(viewModel.userLogin, viewModel.registerOrLoginByUUID).collect {
                 GlobalCache.setUserInfo(it)
                 MMKVUtils.INSTANCE.encodeString("token", it.token)
 
