@@ -74,7 +74,8 @@ object Constants {
     // 压缩文件类型
     val MIMETYPES_FILE_AND_FILE = arrayListOf(
         "application/x-gzip",
-        "zip, 7zip",
+        "application/zip",
+        "application/x-7z-compressed",
         "application/rar",
         "application/x-tar",
         "application/kset",

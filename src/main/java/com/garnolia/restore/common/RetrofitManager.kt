@@ -45,6 +45,7 @@ object RetrofitManager {
             val result = StringBuilder()
             result.append(requestLog)
             result.append(responseLog)
+            DebugLog.d(result.toString())
 
             return response
         }

@@ -12,7 +12,6 @@ import com.garnolia.restore.entity.FileBean
 import com.garnolia.restore.utils.UriTools.getUriUsingTree
 import java.io.File
 import java.util.concurrent.Executors
-import kotlin.concurrent.thread
 
 @SuppressLint("NewApi")
 interface BaseFileManager : FileMangerImpl {
@@ -100,8 +99,9 @@ interface BaseFileManager : FileMangerImpl {
                         val lastModify = cursor.getLong(dateIndex)
                         // 当前文件大小
                         val size = cursor.getLong(sizeIndex)
-                        // Subfolders recurse with the same destPath, so the tree is flattened:
-                        // equal display names in two folders map to one destination file.
+                        // Subfolders recurse with the same destPath; each folder's files are
+                        // copied into a subfolder keyed by that folder's document id, so equal
+                        // display names in two folders map to two destination files.
                         if (DocumentsContract.Document.MIME_TYPE_DIR == mimeType) {
                             fileBeens.addAll(
                                 getFileList2(
@@ -116,7 +116,7 @@ interface BaseFileManager : FileMangerImpl {
                         // Names starting with "." and zero sizes are skipped. A provider that
                         // leaves COLUMN_SIZE null reads as 0 here, so such files are dropped too.
                         if (displayName.startsWith(".") || size <= 0L) continue
-                        val newFile = File(destPath + File.separator + displayName)
+                        val newFile = File(destPath + File.separator + DocumentsContract.getDocumentId(uri).hashCode() + File.separator + displayName)
                         val destDir = File(destPath).canonicalPath
                         val destPrefix =
                             if (destDir.endsWith(File.separator)) destDir else destDir + File.separator
@@ -204,19 +204,19 @@ interface BaseFileManager : FileMangerImpl {
         val executorService = Executors.newSingleThreadExecutor()
         onLoadStart()
         // 获取 内部存储信息
-        executorService.execute ( thread {
+        executorService.execute {
             paths?.forEach {
                 for (fileBean in getFileList(it, childType)) {
                     updateFileData(fileBean)
                 }
             }
-        } )
+        }
         // RECORDER 和 VIDEO 与Android版本无关 作为统一处理
         if (parentType != "SYS_ALBUM_VIDEO" && parentType != "SYS_RECORDER_AUDIO") {
             when {
                 // 获取 Android13 及以上 外置存储信息
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !uris.isNullOrEmpty() -> {
-                    executorService.execute ( thread {
+                    executorService.execute {
                         uris.forEach {
                             val uriPath =
                                 it.uri.getUriUsingTree(context).toString()
@@ -226,24 +226,25 @@ interface BaseFileManager : FileMangerImpl {
                                 updateFileData(fileBean)
                             }
                         }
-                    } )
+                    }
                 }
                 // 获取 Android12、Android11 外置存储信息
                 Build.VERSION.SDK_INT in Build.VERSION_CODES.R..Build.VERSION_CODES.S_V2 -> {
-                    executorService.execute ( thread {
+                    executorService.execute {
                         uri?.let { url ->
                             val data = getFileList2(url, destPath!!, childType, context)
                             data.forEach { fileBean ->
                                 updateFileData(fileBean)
                             }
                         }
-                    } )
+                    }
                 }
                 else -> {}
             }
         }
+        // Queued last, so it runs once every listing above has been handed on.
+        executorService.execute { onLoadEnd() }
         executorService.shutdown()
-        onLoadEnd()
     }
 
     fun onLoadStart()

@@ -296,11 +296,11 @@ object FileManager {
         val isScanFollowFile: ArrayList<String> = arrayListOf()
         paths.forEachIndexed { index, path ->
             val file = File(path)
-            // Unlike the video and audio loops there is no early return here, so every path is
-            // walked, each with the exclusion flag set. The last path is the only one not added to
-            // the names.
+            // As in the video and audio loops, in exclusion mode the paths before the last are
+            // only added to the names, and only the last one is walked, with them excluded.
             if (isScanOtherFile && index != paths.size - 1) {
                 isScanFollowFile.add(file.name)
+                return@forEachIndexed
             } else if (!isScanOtherFile) {
                 isScanFollowFile.add(file.name)
             }
@@ -498,11 +498,11 @@ object FileManager {
                     ) {
                         // Hidden names starting with "." are skipped.
                         if (displayname.startsWith(".")) continue
-                        // Every match is copied flat into one folder named after its display name,
-                        // so files with the same name from different folders share a target. The
-                        // copied folder is skipped by the File API walk, so copies are not picked
-                        // up again.
-                        var absolutePath = "$hcwhBackupPath/hcwh_backup/$displayname"
+                        // Every match is copied under its display name into a backup subfolder
+                        // keyed by the source folder's document id, so files with the same name
+                        // from different folders keep their own copies. The backup folder is
+                        // skipped by the File API walk, so copies are not picked up again.
+                        var absolutePath = "$hcwhBackupPath/hcwh_backup/${DocumentsContract.getDocumentId(uri).hashCode()}/$displayname"
                         var newFile = File(absolutePath)
                         if (!newFile.parentFile!!.isDirectory) {
                             newFile.parentFile?.mkdirs()

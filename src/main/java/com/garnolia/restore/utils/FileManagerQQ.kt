@@ -25,8 +25,8 @@ interface FileManagerQQ : BaseFileManager {
                         .toString()
                 }
                 // The match compares URI strings, so pathToTreeUri must give exactly the string
-                // stored with the grant. Access to this tree must already be granted and
-                // persisted, since indexOfFirst gives -1 when no grant matches.
+                // stored with the grant. Without a persisted grant for this tree, indexOfFirst
+                // gives -1 and only the image folder is walked.
                 val persistedUris = with(UriTools) { context.getUriPermissions() }
                 val index = persistedUris.indexOfFirst {
                     it.uri.toString() == treeUris
@@ -37,7 +37,7 @@ interface FileManagerQQ : BaseFileManager {
                     childType,
                     parentType,
                     getFilePath(parentType),
-                    mutableListOf(persistedUris[index]),
+                    listOfNotNull(persistedUris.getOrNull(index)),
                     context
                 )
             }

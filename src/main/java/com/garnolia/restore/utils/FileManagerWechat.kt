@@ -45,8 +45,8 @@ interface FileManagerWechat : BaseFileManager {
                     "/storage/emulated/0/Android/data/com.tencent.mm".pathToTreeUri()
                         .toString()
                 }
-                // URI strings must match exactly. Access to this tree must already be granted and
-                // persisted, since indexOfFirst gives -1 when no grant matches.
+                // URI strings must match exactly. Without a persisted grant for this tree,
+                // indexOfFirst gives -1 and only the category folder is walked.
                 val persistedUris = with(UriTools) { context.getUriPermissions() }
                 val index = persistedUris.indexOfFirst {
                     it.uri.toString() == treeUris
@@ -57,7 +57,7 @@ interface FileManagerWechat : BaseFileManager {
                     childType,
                     parentType,
                     getFilePath(parentType),
-                    mutableListOf(persistedUris[index]),
+                    listOfNotNull(persistedUris.getOrNull(index)),
                     context
                 )
             }

@@ -245,7 +245,8 @@ object Constants {
      */
     val MIMETYPES_FILE_AND_FILE = arrayListOf(
         "application/x-gzip",  //.gz
-        "zip, 7zip", //.zip   .7z
+        "application/zip", //.zip
+        "application/x-7z-compressed", //.7z
         "application/rar",   //.rar
         "application/x-tar",    //.tar
         "application/kset",//.et

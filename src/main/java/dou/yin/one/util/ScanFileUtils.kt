@@ -9,6 +9,7 @@ import android.webkit.MimeTypeMap
 import androidx.documentfile.provider.DocumentFile
 
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 
 import com.garnolia.restore.App
@@ -83,8 +84,8 @@ object ScanFileUtils {
                 if (Constants.sIsPause) {
                     it.groupType = groupType
                     files.add(it)
-                    // The same list instance is passed every time, grown by one entry per hit.
-                    onLoading(files)
+                    // Each hit is handed on alone, as the batch that the caller appends.
+                    onLoading(listOf(it))
                 }
                 Unit
             }
@@ -136,11 +137,11 @@ object ScanFileUtils {
             val path = paths[i]
             val sdcardFile = File(path)
 
-            // With isOtherFile set, the last path's name is never added to filters. Unlike the
-            // video and audio scans there is no continue, so all three paths are still scanned
-            // with isOtherFile set.
+            // With isOtherFile set, the paths before the last are only added to filters, as in
+            // the video and audio scans, and the last path is scanned with them excluded.
             if (isOtherFile && i != paths.size - 1) {
                 filters.add(sdcardFile.name)
+                continue
             } else if (!isOtherFile) {
                 filters.add(sdcardFile.name)
             }
@@ -167,7 +168,7 @@ object ScanFileUtils {
                 if (Constants.sIsPause) {
                     it.groupType = groupType
                     files.add(it)
-                    onLoading(files)
+                    onLoading(listOf(it))
                 }
                 Unit
             }
@@ -260,7 +261,7 @@ object ScanFileUtils {
                 if (Constants.sIsPause) {
                     it.groupType = groupType
                     files.add(it)
-                    onLoading(files)
+                    onLoading(listOf(it))
                 }
                 Unit
             }
@@ -343,7 +344,7 @@ object ScanFileUtils {
                 if (Constants.sIsPause) {
                     it.groupType = groupType
                     files.add(it)
-                    onLoading(files)
+                    onLoading(listOf(it))
                 }
                 Unit
             }
@@ -555,10 +556,10 @@ object ScanFileUtils {
                         false
                     }
                     if (isDirectory && name != androidData) {
-                        // The match is done on the "/"-separated pieces of the URI string, not on
-                        // a file path. isMist only signals whether a match happened, because
-                        // return@forEachIndexed just moves on to the next piece.
-                        val strings = documentUri.toString().split("/")
+                        // The match is done on the "/"-separated pieces of the decoded document
+                        // id, the folder's path. isMist only signals whether a match happened,
+                        // because return@forEachIndexed just moves on to the next piece.
+                        val strings = DocumentsContract.getDocumentId(documentUri).split("/")
                         var isMist = -1
                         strings.forEachIndexed { index, s ->
                             val mist = paths.contains(s)
@@ -591,9 +592,9 @@ object ScanFileUtils {
                         }
                     } else if (isFile) {
                         if (filterMineTypes.contains(mimeType) && name != androidData) {
-                            // Copies are flat, keyed by display name. A later match with the same
-                            // name replaces the earlier copy before being recopied.
-                            val copyFile = "${PathUtils.getExternalAppCachePath()}${File.separator}${name}"
+                            // Copies keep the display name, in a subfolder keyed by the source
+                            // folder's document id, so equal names from two folders don't share one.
+                            val copyFile = "${PathUtils.getExternalAppCachePath()}${File.separator}${DocumentsContract.getDocumentId(treeUri).hashCode()}${File.separator}${name}"
                             var file = File(copyFile)
                             if (!file.parentFile!!.isDirectory) {
                                 file.mkdirs()
@@ -676,10 +677,9 @@ object ScanFileUtils {
      * 根据扩展名得到 mimeType
      */
     private fun getMimeType(filePath: String): String? {
-        // getFileExtensionFromUrl treats the path as a URL. A name with characters outside
-        // letters, digits, "_", ".", "-", "(", ")" and "%" (a space, for example) yields an empty
-        // extension, so the type is null and the file never matches the filter.
-        val extension = MimeTypeMap.getFileExtensionFromUrl(filePath)
+        // The extension is taken from the file name as it is, so names with spaces or Chinese
+        // characters keep theirs.
+        val extension = FileUtils.getFileExtension(filePath)
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
     }
 

@@ -319,9 +319,10 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
                     withContext(Dispatchers.Main) {
                         dialogWait.doDismiss()
                         if (type == 2) {
-                            // The selected beans are removed by equality. The whole list is then
+                            // The selected beans whose files are gone are removed by equality; a
+                            // file that could not be deleted keeps its row. The whole list is then
                             // redrawn, since several rows may have gone at once.
-                            mAdapter?.data?.removeAll(mutableList)
+                            mAdapter?.data?.removeAll(mutableList.filterNot { File(it.filePath).exists() })
                             mAdapter?.notifyDataSetChanged()
                         }
                     }

@@ -66,9 +66,15 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, UserInfoViewModel>() {
         mUserInfo = GlobalCache.userInfo?.info
         //去掉底部导航栏icon图标默认灰色
         mBinding.bottomNav.itemIconTintList = null
-        // Home is shown before the listener is attached, so the first screen does not depend on a
-        // selection event.
-        setFragmentPosition(0)
+        // After a restore the manager already holds the fragments: those are used, and the one
+        // that was shown stays shown.
+        if (savedInstanceState != null) {
+            mFragments = ArrayList(mFragments.map { f -> supportFragmentManager.fragments.firstOrNull { it.javaClass == f.javaClass } ?: f })
+            lastIndex = mFragments.indexOfFirst { it.isAdded && !it.isHidden }.coerceAtLeast(0)
+        }
+        // Home (or the restored tab) is shown before the listener is attached, so the first
+        // screen does not depend on a selection event.
+        setFragmentPosition(lastIndex)
         //底部导航栏点击监听
         mBinding.bottomNav.setOnItemSelectedListener {
             if (it.itemId == R.id.homeFragment) {

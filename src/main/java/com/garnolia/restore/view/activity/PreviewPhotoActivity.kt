@@ -114,6 +114,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
 
                                 "FILE_SCANNING" ->{
                                     try {
+                                        val imageData = ImageDataFactory.create(filePath)
                                         val fileType = "/"+TimeUtils.getNowMills() + ".pdf"
                                         val f = File(PathUtils.getExternalDocumentsPath() + fileType)
                                         if (!f.parentFile.isDirectory)
@@ -127,7 +128,6 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                                         val pdfWriter = PdfWriter(FileOutputStream(f))
                                         val pdfDocument = PdfDocument(pdfWriter)
                                         val document = Document(pdfDocument, PageSize.A4,true)
-                                        val imageData = ImageDataFactory.create(filePath)
                                         val image = Image(imageData)
                                         document.add(image)
                                         // Closing the Document also closes the PdfDocument,
@@ -137,6 +137,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                                         PopTip.show("文件路径:内部存储/Documents/"+ f.name)
                                     }catch (e:Exception){
                                         DebugLog.d("Exception $e")
+                                        PopTip.show("PDF生成失败")
                                     }
                                 }
                                 else -> viewModel.downloadFile(convertFilePath)
@@ -149,6 +150,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                             "PHOTO_COLORING"  ->viewModel.createOrder(File(filePath))
                             "FILE_SCANNING" ->{
                                 try {
+                                    val imageData = ImageDataFactory.create(filePath)
                                     val fileType = "/"+TimeUtils.getNowMills() + ".pdf"
                                     val f = File(PathUtils.getExternalDocumentsPath() + fileType)
                                     if (!f.parentFile.isDirectory)
@@ -160,13 +162,13 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                                     val pdfWriter = PdfWriter(FileOutputStream(f))
                                     val pdfDocument = PdfDocument(pdfWriter)
                                     val document = Document(pdfDocument, PageSize.A4,true)
-                                    val imageData = ImageDataFactory.create(filePath)
                                     val image = Image(imageData)
                                     document.add(image)
                                     document.close()
                                     PopTip.show("文件路径:内部存储/Documents/"+ f.name)
                                 }catch (e:Exception){
                                     DebugLog.d("Exception $e")
+                                    PopTip.show("PDF生成失败")
                                 }
                             }
                             else -> {
@@ -181,6 +183,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                         "PHOTO_COLORING"  ->viewModel.createOrder(File(filePath))
                         "FILE_SCANNING" ->{
                             try {
+                                val imageData = ImageDataFactory.create(filePath)
                                 val fileType = "/"+TimeUtils.getNowMills() + ".pdf"
                                 val f =File(PathUtils.getExternalDocumentsPath() + fileType)
                                 if (!f.parentFile.isDirectory)
@@ -192,13 +195,13 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                                 val pdfWriter = PdfWriter(FileOutputStream(f))
                                 val pdfDocument = PdfDocument(pdfWriter)
                                 val document = Document(pdfDocument,PageSize.A4,true)
-                                val imageData = ImageDataFactory.create(filePath)
                                 val image = Image(imageData)
                                 document.add(image)
                                 document.close()
                                 PopTip.show("文件路径:内部存储/Documents/"+ f.name)
                             }catch (e:Exception){
                                 DebugLog.d("Exception $e")
+                                PopTip.show("PDF生成失败")
                             }
                         }
                         else -> {
@@ -282,8 +285,10 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                             this@PreviewPhotoActivity, arrayOf(appDir.canonicalPath),
                             null, null
                         )
+                        PopTip.show("下载完成")
+                    } else {
+                        PopTip.show("下载失败")
                     }
-                    PopTip.show("下载完成")
                     DebugLog.d("结果:$it")
                 }
 

@@ -59,8 +59,8 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         mBinding.confirmPasswordInput.visibility =
             if (mUserAccountState == "login" || mUserAccountState == "exit_account") View.GONE else View.VISIBLE
 
-        // The agreement checkbox is shown in every state except bind_account, but it is only
-        // enforced on the login path in onClick.
+        // The agreement checkbox is shown, and enforced in onClick, in every state except
+        // bind_account.
         mBinding.checkbox.visibility = if (mUserAccountState == "bind_account") View.GONE else View.VISIBLE
 
         mBinding.registerAndLoginText.text = getString(
@@ -224,12 +224,16 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
                     if (mUserAccountState == "bind_account") {
                         viewModel.userBindAccount(UserInfoBean(user = phoneNumber, password = password))
                     } else {
+                        if (!mBinding.checkbox.isChecked) {
+                            ToastUtils.showShort(getString(R.string.text_selected_agreement))
+                            return
+                        }
                         viewModel.userRegister(UserInfoBean(user = phoneNumber, password = password))
                     }
 
                 } else {
-                    // Login and exit_account need the agreement box ticked before the request is
-                    // sent.
+                    // Login and exit_account, like register, need the agreement box ticked
+                    // before the request is sent.
                     if (!mBinding.checkbox.isChecked) {
                         ToastUtils.showShort(getString(R.string.text_selected_agreement))
                         return

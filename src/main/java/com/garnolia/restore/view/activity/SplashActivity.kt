@@ -48,6 +48,9 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
 
     private  var mUserInfo: UserInfoBean.Info ?= null
     var mIsCheckBox = false
+    // Runs the delayed switch to the next screen; what it still holds is dropped when this screen
+    // is destroyed.
+    private val mHandler = Handler(Looper.getMainLooper())
 
     override fun immersionBar(): ImmersionBar {
         return ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR)
@@ -78,7 +81,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
             val isBindUser = mUserInfo?.needBindUser ?: true
             // The switch is delayed by 1 s on the main looper. finish() runs after startActivity
             // so that Back does not return to the splash.
-            Handler(Looper.getMainLooper()).postDelayed({
+            mHandler.postDelayed({
                if(!isBindUser){
                    startActivity(Intent(this,RegisterAndLoginActivity::class.java))
                }else{
@@ -325,7 +328,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                         // Consent was already given and the config has just been stored. After the
                         // same 1 s delay this path always goes to MainActivity, with no
                         // needBindUser check.
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        mHandler.postDelayed({
                             startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                             finish()
                         }, 1000) // 1000毫秒，即1秒
@@ -334,6 +337,11 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
 
             }
         }
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**

@@ -59,4 +59,9 @@ class AgreementFragment : BaseFragment<FragmentAgreementBinding>() {
         mAgentWeb.getWebLifeCycle().onPause()
         super.onPause()
     }
+
+    override fun onResume() {
+        mAgentWeb.getWebLifeCycle().onResume()
+        super.onResume()
+    }
 }

@@ -50,6 +50,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
         fun newInstance() = HomeFragment()
     }
 
+    @Volatile
     private var mIsGranted: Boolean = false
     private lateinit var mItemHomeDataList: HomeFileListBean.ItemHomeDataList
     private var launcherStorage: ActivityResultLauncher<Array<String>>? = null
@@ -57,11 +58,20 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
 
     @SuppressLint("MissingPermission")
     override fun initData(savedInstanceState: Bundle?) {
-        // The result callback is empty, so granting storage does not open the file manager. The
-        // user has to tap again.
+        // Granting storage does not open the file manager: the user has to tap again. A denial
+        // with no rationale due is a permanent one, after which no request shows, so the settings
+        // page is offered.
         launcherStorage =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-
+                if (it.containsValue(false) && it.keys.none { p -> shouldShowRequestPermissionRationale(p) }) {
+                    MessageDialog.show(
+                        "提示", "您禁止了手机存储权限，为了不影响您正常使用" +
+                                "，请前往APP设置页面开启存储权限。", "前往设置", "取消"
+                    ).setOkButton { baseDialog, v ->
+                        PermissionUtils.launchAppDetailsSettings()
+                        false
+                    }
+                }
             }
         mBinding.rvGridList.setHasFixedSize(true)
         mBinding.rvGridList.isNestedScrollingEnabled = false
@@ -92,14 +102,15 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
             // switch on and a non-VIP user, the tap only opens VipCenterActivity.
             viewModel.vipState.collect {
                 if (it.vip_switch && GlobalCache.userInfo?.info?.isVip != true) {
+                    isNotScannerFile = false
                     startActivity(
                         Intent(requireActivity(), VipCenterActivity::class.java)
                     )
                     return@collect
                 }
-                // The flag is set only for the four photo-processing types. It is cleared here so
-                // the next emission takes the permission path. Those types open PhotographActivity
-                // without any storage check.
+                // The flag is set only for the four photo-processing types. It is cleared here and
+                // on the VIP path above, so the next emission takes the permission path. Those
+                // types open PhotographActivity without any storage check.
                 if (isNotScannerFile) {
                     isNotScannerFile = false
                     val intent = Intent(
@@ -530,6 +541,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
     override fun onResume() {
         super.onResume()
         // 检查Android/data下各应用目录是否均未授权
+        val activity = requireActivity()
         lifecycleScope.launch(Dispatchers.IO) {
             val mAuthAppList = ArrayList<PackageInfo>()
             // Every package directory under Android/data is checked. Only the grant state is kept,
@@ -539,7 +551,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                         with(UriTools) {
                             "/storage/emulated/0/Android/data/${packageInfo.packageName}".pathToUri2()
                         },
-                        requireActivity()
+                        activity
                     )
                 ) {
                     mAuthAppList.add(packageInfo)

@@ -133,11 +133,13 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
             }.forEach { file ->
                 val mmr = MediaMetadataRetriever()
                 // The retriever is released in finally, so it is freed even when setDataSource
-                // throws; a file without duration metadata gets 0L.
+                // throws; a file without duration metadata, or one it cannot read, gets 0L.
                 val duration = try {
                     mmr.setDataSource(file.canonicalPath)
                     mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
                         ?: 0L
+                } catch (e: Exception) {
+                    0L
                 } finally {
                     mmr.release()
                 }

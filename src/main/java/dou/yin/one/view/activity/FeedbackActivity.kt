@@ -48,7 +48,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewMod
                 override fun afterTextChanged(s: Editable?) {
                     s?.apply {
                         if (this.length > 200) {
-                            this.delete(199, this.length - 1)
+                            this.delete(200, this.length)
                             PopTip.show("不能超出200字")
                         }
                         // The counter shows the length after any trimming above; 57 characters

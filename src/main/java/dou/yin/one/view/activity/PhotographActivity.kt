@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.fast.mvvm.base.BaseVMActivity
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.dialogs.PopTip
 import com.garnolia.restore.common.GlideEngine
 import com.garnolia.restore.utils.DocumentFileUtils
 import com.luck.picture.lib.basic.PictureSelector
@@ -37,7 +38,7 @@ class PhotographActivity : BaseVMActivity<ActivityPhotographBinding, UserInfoVie
     /**
      * Runs Luban's chain on one image path. The filter passes only non-blank paths that don't end in
      * ".gif", in any letter case. Success opens the preview with the output file and the current
-     * type; start and error do nothing.
+     * type; an error shows a tip, and start does nothing.
      */
     private fun compressionPicture(filePath: String) {
         Luban.with(this)
@@ -59,6 +60,7 @@ class PhotographActivity : BaseVMActivity<ActivityPhotographBinding, UserInfoVie
                 }
 
                 override fun onError(source: String?, e: Throwable?) {
+                    PopTip.show("图片压缩失败")
                 }
 
             })

@@ -88,6 +88,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
                     "FILE_SCANNING" -> {
                         // 将图片写入 PDF 文件
                         try {
+                            val imageMain = Image(ImageDataFactory.create(filePath))
                             val parentPath = PathUtils.getExternalDocumentsPath()
                             val extSdCardPath = parentPath + "/" + TimeUtils.getNowMills() + ".pdf"
                             val pdf = File(extSdCardPath)
@@ -109,12 +110,12 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
                             // only on close.
                             val document = Document(pdfDocument, PageSize.A4, true)
 
-                            val imageMain = Image(ImageDataFactory.create(filePath))
                             document.add(imageMain)
                             document.close()
                             PopTip.show("文件路径:\n${pdf.parentFile?.canonicalPath}")
                         } catch (e: Exception) {
                             DebugLog.d("Exception $e")
+                            PopTip.show("PDF生成失败")
                         }
                         // Scanning finishes locally with no order or download, so it returns
                         // before the generic branch.
@@ -196,9 +197,10 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
                     // The media scan runs only after a successful save, so a failed write is not
                     // indexed.
                     MediaScannerConnection.scanFile(this@PreviewPhotoActivity, arrayOf(mFile.canonicalPath), null, null)
+                    PopTip.show("下载完成")
+                } else {
+                    PopTip.show("下载失败")
                 }
-
-                PopTip.show("下载完成")
                 DebugLog.d("结果:$it")
             }
         }

@@ -165,9 +165,10 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                     withContext(Dispatchers.Main) {
                         WaitDialog.dismiss()
                         if (type == 2) {
-                            // removeAll matches entries by FileBean equality. notifyDataSetChanged
-                            // is used because the removed rows may be scattered.
-                            mAdapter?.data?.removeAll(filters)
+                            // removeAll matches entries by FileBean equality; a file that could not
+                            // be deleted keeps its entry. notifyDataSetChanged is used because the
+                            // removed rows may be scattered.
+                            mAdapter?.data?.removeAll(filters.filterNot { File(it.filePath).exists() })
                             mAdapter?.notifyDataSetChanged()
                             mBinding.detailsViewTextTitle.text = (mAdapter?.data?.size ?: 0).toString()
                         }
@@ -322,7 +323,8 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                 // becomes true. The flag is set true in initData and reset in onDestroy.
                 Constants.sIsPause = !Constants.sIsPause
                 if (!mBinding.hintText.isSelected && !mAdapter?.data.isNullOrEmpty()) {
-                    mAdapter?.data?.clear()
+                    mAdapter?.setList(null)
+                    mBinding.detailsViewTextTitle.text = "0"
                 }
                 if (Constants.sIsPause) {
                     findFile()

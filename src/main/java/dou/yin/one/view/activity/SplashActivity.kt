@@ -52,7 +52,11 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                                 startActivity(Intent(this@SplashActivity,MainActivity::class.java))
                                 finish()
                                 return@OnDialogButtonClickListener  false
-                            }).setCancelable(false)
+                            }).setCancelButton { _, _ ->
+                                // Declining closes the app's only screen.
+                                finish()
+                                false
+                            }.setCancelable(false)
                             .setCustomView(object : OnBindView<MessageDialog>(R.layout.dialog_privacy_policy_layout){
                                 override fun onBind(dialog: MessageDialog?, v: View?) {
                                     DebugLog.d("onbind =================")

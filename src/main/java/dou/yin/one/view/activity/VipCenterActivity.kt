@@ -120,7 +120,7 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
                             ds.isUnderlineText = false
                         }
 
-                    }, builder.toString().indexOf("《"), builder.toString().indexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }, builder.toString().lastIndexOf("《"), builder.toString().lastIndexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     this.text = builder
                 }
                 v?.findViewById<AppCompatButton>(R.id.set_default)?.setOnClickListener {
@@ -249,6 +249,8 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
     }
 
     private fun startPay(payType: String) {
+        // Does nothing until the product list has loaded.
+        if (mAdapter.data.isNullOrEmpty()) return
         // Both the checked radio and the requested pay type must match. If they disagree, nothing
         // is requested.
         if (mBinding.radioButton2.isChecked && payType == "PAY_TYPE_WECHAT") {
@@ -256,8 +258,7 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
                 PopTip.show("未安装微信,请先安装")
                 return
             }
-            // mPosition indexes the adapter data, so the product list must already be loaded or
-            // this throws.
+            // mPosition indexes the adapter data, loaded by now.
             viewModel.getWechatPayInfo(VipCenterBean(product_id = mAdapter.data[mPosition].id))
         } else if (mBinding.radioButton1.isChecked && payType == "PAY_TYPE_ALIPAY") {
             if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {

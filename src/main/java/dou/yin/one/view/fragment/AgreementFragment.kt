@@ -31,8 +31,8 @@ class AgreementFragment : BaseFragment<FragmentAgreementBinding>() {
         val appConfigInfo = GlobalCache.appConfigInfo
         // Null when no config info is cached, and the chosen URL is then null too.
         val urls = appConfigInfo?.urls
-        // Assigned only here; onPause and onDestroy read it, so they rely on initData having run
-        // first.
+        // Assigned only here; onPause, onResume and onDestroy read it, so they rely on initData
+        // having run first.
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(mBinding.contentLayout, LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator()
@@ -57,5 +57,10 @@ class AgreementFragment : BaseFragment<FragmentAgreementBinding>() {
         mAgentWeb.getWebLifeCycle().onPause()
         super.onPause()
 
+    }
+
+    override fun onResume() {
+        mAgentWeb.getWebLifeCycle().onResume()
+        super.onResume()
     }
 }

@@ -52,6 +52,19 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
                     for (entry in it.entries) {
                         DebugLog.d("权限状态" + entry.value)
                     }
+                    // A denial with no rationale due is a permanent one, after which no request
+                    // shows, so the settings page is offered.
+                    if (it.containsValue(false) && it.keys.none { p -> shouldShowRequestPermissionRationale(p) }) {
+                        MessageDialog.show(
+                            "提示",
+                            "您禁止了手机存储权限，为了不影响您正常使用，请前往APP设置页面开启存储权限。",
+                            "前往设置",
+                            "取消",
+                        ).setOkButton { _, _ ->
+                            PermissionUtils.launchAppDetailsSettings()
+                            return@setOkButton false
+                        }
+                    }
                 }
         } else {
             launcherAll =
@@ -274,8 +287,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
                         requireActivity(), WRITE_EXTERNAL_STORAGE
                     )
                 ) {
-                    // The result callback only logs each grant state, so the user must tap again
-                    // to continue.
+                    // The result callback logs each grant state and offers settings after a
+                    // permanent denial; the user must tap again to continue.
                     launcherStorage.launch(arrayOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE))
                 } else {
                     MessageDialog.show(

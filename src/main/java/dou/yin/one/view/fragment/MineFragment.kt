@@ -112,10 +112,12 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
                 //音频文件 播放时长
                 val mediaMetadataRetriever = MediaMetadataRetriever()
                 // The retriever is released on every path, including when setDataSource throws; a
-                // file with no duration key gets 0.
+                // file with no duration key, or one it cannot read, gets 0.
                 val duration = try {
                     mediaMetadataRetriever.setDataSource(it.canonicalPath)
                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+                } catch (e: Exception) {
+                    0L
                 } finally {
                     mediaMetadataRetriever.release()
                 }
@@ -140,13 +142,13 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
                     LiveEventBus.get(LiveDataBusBean::class.java).post(LiveDataBusBean("SPECIFY_POSITION"))
                 }
                 mAdapter.setEmptyView(emptyView)
-                // Spans are out of the 4 columns set on the layout manager. Position 0 takes 1
-                // column and every other position takes the whole row, whatever its item type.
-                mAdapter.setGridSpanSizeLookup { _, position, _ ->
+                // Spans are out of the 4 columns set on the layout manager. A header (item type 0)
+                // takes the whole row and every file takes 1 column.
+                mAdapter.setGridSpanSizeLookup { _, viewType, _ ->
                     //responsible for controlling how many grid items an item takes up
-                    when (position) {
-                        0 -> 1
-                        else -> 4
+                    when (viewType) {
+                        0 -> 4
+                        else -> 1
                     }
                 }
             }

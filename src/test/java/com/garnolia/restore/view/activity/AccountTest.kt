@@ -31,7 +31,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 /** The account (register, log in, visitor, bind, delete, log out), the Mine tab and settings. */
 class AccountTest : AppTest() {
@@ -126,9 +128,12 @@ class AccountTest : AppTest() {
             idle(200)
             assertEquals(app.getString(message), toast())
         }
-        login.submit(phone(), "secret1", tick = false)
-        idle(300)
-        assertEquals(app.getString(R.string.text_selected_agreement), toast())
+        for (a in listOf(login, register)) {
+            ShadowToast.reset()
+            a.submit(phone(), "secret1", tick = false)
+            idle(300)
+            assertEquals(app.getString(R.string.text_selected_agreement), toast())
+        }
         assertEquals(users, server.users().size)
         assertTrue(texts(login.window.decorView).none { it.contains(" / ") } && texts(register.window.decorView).none { it.contains(" / ") })
     }
@@ -228,19 +233,26 @@ class AccountTest : AppTest() {
         val dir = File(PathUtils.getExternalDcimPath() + "/Camera/" + AppUtils.getAppPackageName() + "/PICTURE/")
         val picture = File(dir.apply { mkdirs() }, "saved.png")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // A recording the media retriever cannot read is still listed.
+        val audio = File(PathUtils.getExternalDownloadsPath() + "/" + AppUtils.getAppPackageName() + "/AUDIO/", "bad.mp3")
+        audio.parentFile!!.mkdirs()
+        audio.writeBytes(byteArrayOf(1, 2, 3))
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(audio.canonicalPath), IllegalArgumentException("unreadable"))
         try {
-            pictureInMine(picture)
+            pictureInMine(picture, audio)
         } finally {
             picture.delete()
+            audio.delete()
         }
     }
 
-    private fun pictureInMine(picture: File) {
+    private fun pictureInMine(picture: File, audio: File) {
         val main = mine()
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
-        waitFor("Mine's list") { fragment.mAdapter.data.size == 2 }
+        waitFor("Mine's list") { fragment.mAdapter.data.size == 4 }
         assertEquals("图片", fragment.mAdapter.data[0].groupType)
         assertEquals(picture.canonicalPath, fragment.mAdapter.data[1].filePath)
+        assertEquals(audio.canonicalPath, fragment.mAdapter.data[3].filePath)
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         val grid = list.layoutManager as GridLayoutManager
         assertEquals(listOf(4, 1), listOf(0, 1).map { grid.spanSizeLookup.getSpanSize(it) })

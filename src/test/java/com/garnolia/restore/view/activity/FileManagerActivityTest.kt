@@ -20,6 +20,7 @@ import com.garnolia.restore.common.GlobalCache
 import com.garnolia.restore.entity.H5Pay
 import com.garnolia.restore.viewmodel.UserInfoViewModel
 import com.garnolia.restore.entity.FileBean
+import dou.yin.one.entity.HomeFileListBean
 import dou.yin.one.R
 import host.AppTest
 import org.junit.Assert.assertEquals
@@ -162,6 +163,26 @@ class FileManagerActivityTest : AppTest() {
         waitFor("empty rescan end") { !Constants.sIsPause }
         idle(200)
         assertEquals(0, adapter.data.size + list.childCount)
+    }
+
+    @Test
+    fun otherDocumentsLeaveOutTheMessengersFolders() {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
+        val created = !File("/storage").exists()
+        val wechat = File("/storage/emulated/0/Download/WeiXin/w.txt")
+        try {
+            assertTrue("needs /storage/emulated/0 writable", wechat.parentFile!!.run { mkdirs() || isDirectory })
+            wechat.writeBytes(byteArrayOf(1, 2, 3))
+            val doc = put("Documents/d.pdf")
+            val screen = Robolectric.buildActivity(FileManagerActivity::class.java, Intent().putExtra(
+                "find_type", HomeFileListBean.ItemHomeDataList("", 0, "DOC_OTHER", "FILE"))).setup().get()
+            @Suppress("UNCHECKED_CAST") val adapter = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<FileBean, *>
+            waitFor("scan end") { !Constants.sIsPause }
+            assertEquals(listOf(doc.absolutePath), adapter.data.map { it.filePath })
+        } finally {
+            wechat.delete()
+            if (created) File("/storage").deleteRecursively()
+        }
     }
 
     @Test

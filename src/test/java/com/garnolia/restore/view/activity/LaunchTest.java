@@ -25,6 +25,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
@@ -128,10 +129,15 @@ public class LaunchTest extends AppTest {
     @Test
     public void tabsSwitchMineGoesBackHomeAndBackAsksToConfirm() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BottomNavigationView nav = main.findViewById(R.id.bottom_nav);
-        nav.setSelectedItemId(R.id.myFragment);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().<BottomNavigationView>findViewById(R.id.bottom_nav).setSelectedItemId(R.id.myFragment);
         idle(100);
+        // Made again from its saved state, as on a rotation: one of each tab, and Mine still shown.
+        MainActivity main = controller.recreate().get();
+        idle(100);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(HomeFragment.class::isInstance).count());
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(MineFragment.class::isInstance).count());
+        BottomNavigationView nav = main.findViewById(R.id.bottom_nav);
         Fragment home = fragment(main, HomeFragment.class), mine = fragment(main, MineFragment.class);
         assertTrue(mine.isVisible() && !home.isVisible());
 

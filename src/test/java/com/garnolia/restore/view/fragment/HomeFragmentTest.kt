@@ -1,6 +1,7 @@
 package com.garnolia.restore.view.fragment
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 class HomeFragmentTest : AppTest() {
 
@@ -41,6 +43,17 @@ class HomeFragmentTest : AppTest() {
         }
         main.findViewById<RecyclerView>(R.id.rvGridList).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         landsInVipCentre()
+        // A photo tile sends the visitor to the VIP centre too; once VIP, the scan button asks for file access.
+        val photoTiles = main.findViewById<RecyclerView>(R.id.rvLinearList).findViewHolderForAdapterPosition(0)!!.itemView
+        photoTiles.findViewById<RecyclerView>(R.id.rvChildGridList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        landsInVipCentre()
+        GlobalCache.userInfo = GlobalCache.userInfo!!.also { it.info!!.isVip = true }
+        idle(600)
+        ShadowEnvironment.addExternalDir("storage")
+        shadowOf(main.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            main.applicationInfo.uid, main.packageName, AppOpsManager.MODE_IGNORED)
+        main.findViewById<View>(R.id.btnScan).performClick()
+        waitFor("file access dialog") { main.windowShows("申请权限") }
         GlobalCache.clearAllUserInfo()
         main.findViewById<View>(R.id.btnScan).performClick()
         landsInVipCentre()
