@@ -12,9 +12,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import kotlin.io.FilesKt;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -67,6 +69,25 @@ public abstract class AppTest {
             return false;
         });
         return found[0];
+    }
+
+    /**
+     * Puts a small file at each of these fixed phone paths (under /storage/emulated/0 of this
+     * machine), runs the body, then removes them, and /storage if this made it.
+     */
+    protected static void withPhoneFiles(String[] paths, Runnable body) {
+        boolean created = !new File("/storage").exists();
+        try {
+            for (String path : paths) {
+                File file = new File(path);
+                assertTrue("needs /storage/emulated/0 writable", file.getParentFile().mkdirs() || file.getParentFile().isDirectory());
+                FilesKt.writeBytes(file, new byte[]{1, 2, 3});
+            }
+            body.run();
+        } finally {
+            for (String path : paths) new File(path).delete();
+            if (created) FilesKt.deleteRecursively(new File("/storage"));
+        }
     }
 
     /** Lets the main looper run for a while, for things that should not happen. */

@@ -3,10 +3,8 @@ package com.garnolia.restore.utils
 import android.webkit.MimeTypeMap
 import com.garnolia.restore.entity.FileBean
 import host.AppTest
-import java.io.File
 import java.util.Collections
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -17,14 +15,9 @@ class BaseFileManagerTest : AppTest() {
     @Test
     fun withoutAGrantEachPictureFolderIsListedOnceAndThenTheLoadEnds() {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
-        val created = !File("/storage").exists()
-        val qq = File("/storage/emulated/0/Tencent/QQ_Images/q.jpg")
-        val wechat = File("/storage/emulated/0/Pictures/WeiXin/w.jpg")
-        try {
-            for (file in listOf(qq, wechat)) {
-                assertTrue("needs /storage/emulated/0 writable", file.parentFile!!.run { mkdirs() || isDirectory })
-                file.writeBytes(byteArrayOf(1, 2, 3))
-            }
+        val qq = "/storage/emulated/0/Tencent/QQ_Images/q.jpg"
+        val wechat = "/storage/emulated/0/Pictures/WeiXin/w.jpg"
+        withPhoneFiles(arrayOf(qq, wechat)) {
             val app = RuntimeEnvironment.getApplication()
             val seenByQQ = Collections.synchronizedList(mutableListOf<String>())
             object : FileManagerQQ {
@@ -40,12 +33,8 @@ class BaseFileManagerTest : AppTest() {
             }.getListFile("WECHAT_IMG", "PICTURE", app)
             waitFor("both loads end") { "end" in seenByQQ && "end" in seenByWechat }
             idle(200)
-            assertEquals(listOf(qq.absolutePath, "end"), seenByQQ.toList())
-            assertEquals(listOf(wechat.absolutePath, "end"), seenByWechat.toList())
-        } finally {
-            qq.delete()
-            wechat.delete()
-            if (created) File("/storage").deleteRecursively()
+            assertEquals(listOf(qq, "end"), seenByQQ.toList())
+            assertEquals(listOf(wechat, "end"), seenByWechat.toList())
         }
     }
 }

@@ -168,31 +168,21 @@ class FileManagerActivityTest : AppTest() {
     @Test
     fun otherDocumentsLeaveOutTheMessengersFolders() {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain")
-        val created = !File("/storage").exists()
-        val wechat = File("/storage/emulated/0/Download/WeiXin/w.txt")
-        try {
-            assertTrue("needs /storage/emulated/0 writable", wechat.parentFile!!.run { mkdirs() || isDirectory })
-            wechat.writeBytes(byteArrayOf(1, 2, 3))
+        withPhoneFiles(arrayOf("/storage/emulated/0/Download/WeiXin/w.txt")) {
             val doc = put("Documents/d.pdf")
             val screen = Robolectric.buildActivity(FileManagerActivity::class.java, Intent().putExtra(
                 "find_type", HomeFileListBean.ItemHomeDataList("", 0, "DOC_OTHER", "FILE"))).setup().get()
             @Suppress("UNCHECKED_CAST") val adapter = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<FileBean, *>
             waitFor("scan end") { !Constants.sIsPause }
             assertEquals(listOf(doc.absolutePath), adapter.data.map { it.filePath })
-        } finally {
-            wechat.delete()
-            if (created) File("/storage").deleteRecursively()
         }
     }
 
     @Test
     fun wechatTileOpensTheFileScreenOnceAFolderUnderAndroidDataIsGranted() {
         // The app looks for WeChat pictures at the phone's fixed path, so they are put there.
-        val created = !File("/storage").exists()
         val wechat = File("/storage/emulated/0/Pictures/WeiXin/w.jpg")
-        try {
-            assertTrue("needs /storage/emulated/0 writable", wechat.parentFile!!.run { mkdirs() || isDirectory })
-            wechat.writeBytes(byteArrayOf(1, 2, 3))
+        withPhoneFiles(arrayOf(wechat.path)) {
             shadowOf(app.packageManager).installPackage(PackageInfo().apply {
                 packageName = "com.tencent.mm"; applicationInfo = ApplicationInfo().also { it.packageName = packageName }
             })
@@ -227,9 +217,6 @@ class FileManagerActivityTest : AppTest() {
             @Suppress("UNCHECKED_CAST") val adapter = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<FileBean, *>
             waitFor("scan end") { !Constants.sIsPause }
             assertEquals(listOf(wechat.absolutePath), adapter.data.map { it.filePath })
-        } finally {
-            wechat.delete()
-            if (created) File("/storage").deleteRecursively()
         }
     }
 }

@@ -48,11 +48,7 @@ class ScanFileActivityTest : AppTest() {
 
     @Test
     fun otherDocumentsLeaveOutTheMessengersFolders() {
-        val created = !File("/storage").exists()
-        val wechat = File("/storage/emulated/0/Android/data/com.tencent.mm/w.txt")
-        try {
-            assertTrue("needs /storage/emulated/0 writable", wechat.parentFile!!.run { mkdirs() || isDirectory })
-            wechat.writeBytes(byteArrayOf(1, 2, 3))
+        withPhoneFiles(arrayOf("/storage/emulated/0/Android/data/com.tencent.mm/w.txt")) {
             val doc = put("Documents/d.pdf")
             Constants.sIsPause = true
             val found = mutableListOf<String>()
@@ -60,9 +56,6 @@ class ScanFileActivityTest : AppTest() {
             ScanFileUtils.findFilesByType("FILE", "DOC_OTHER", {}, { files -> found += files.map { it.filePath } }, { done = true })
             assertTrue(done)
             assertEquals(listOf(doc.absolutePath), found)
-        } finally {
-            wechat.delete()
-            if (created) File("/storage").deleteRecursively()
         }
     }
 }
