@@ -33,7 +33,6 @@ object ScanFileUtils {
         onLoading: (List<FileBean>) -> Unit,
         onFinish: () -> Unit
     ) {
-        val files: ArrayList<FileBean> = arrayListOf()
         var paths: ArrayList<String> = arrayListOf()
 
         var isDocumentFile = false
@@ -83,7 +82,6 @@ object ScanFileUtils {
                 // Hits arriving after sIsPause turns false are dropped, but onFinish still runs.
                 if (Constants.sIsPause) {
                     it.groupType = groupType
-                    files.add(it)
                     // Each hit is handed on alone, as the batch that the caller appends.
                     onLoading(listOf(it))
                 }
@@ -102,7 +100,6 @@ object ScanFileUtils {
         onLoading: (List<FileBean>) -> Unit,
         onFinish: () -> Unit
     ) {
-        val files: ArrayList<FileBean> = arrayListOf()
         var paths: ArrayList<String> = arrayListOf()
         var isAllScanFile = false
         var isOtherFile = false
@@ -167,7 +164,6 @@ object ScanFileUtils {
             ) {
                 if (Constants.sIsPause) {
                     it.groupType = groupType
-                    files.add(it)
                     onLoading(listOf(it))
                 }
                 Unit
@@ -187,7 +183,6 @@ object ScanFileUtils {
         onLoading: (List<FileBean>) -> Unit,
         onFinish: () -> Unit
     ) {
-        val files: ArrayList<FileBean> = arrayListOf()
         var paths: ArrayList<String>
         var isAllScanFile = false
         var isOtherFile = false
@@ -260,7 +255,6 @@ object ScanFileUtils {
             ) {
                 if (Constants.sIsPause) {
                     it.groupType = groupType
-                    files.add(it)
                     onLoading(listOf(it))
                 }
                 Unit
@@ -279,7 +273,6 @@ object ScanFileUtils {
         onLoading: (List<FileBean>) -> Unit,
         onFinish: () -> Unit
     ) {
-        val files: ArrayList<FileBean> = arrayListOf()
         var paths: ArrayList<String>
         onStart()
         var isAllScanFile = false
@@ -343,7 +336,6 @@ object ScanFileUtils {
             ) {
                 if (Constants.sIsPause) {
                     it.groupType = groupType
-                    files.add(it)
                     onLoading(listOf(it))
                 }
                 Unit
