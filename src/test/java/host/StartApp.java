@@ -47,7 +47,7 @@ public class StartApp {
             launch.setClassName(context, found.get(0).activityInfo.name);
             Activity top = Robolectric.buildActivity(
                     Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-            for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Intent next = shadowOf(top).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
