@@ -64,13 +64,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
         launcherStorage =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
                 if (it.containsValue(false) && it.keys.none { p -> shouldShowRequestPermissionRationale(p) }) {
-                    MessageDialog.show(
-                        "提示", "您禁止了手机存储权限，为了不影响您正常使用" +
-                                "，请前往APP设置页面开启存储权限。", "前往设置", "取消"
-                    ).setOkButton { baseDialog, v ->
-                        PermissionUtils.launchAppDetailsSettings()
-                        false
-                    }
+                    showSettingsDialog()
                 }
             }
         mBinding.rvGridList.setHasFixedSize(true)
@@ -288,13 +282,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
                     ) {
-                        MessageDialog.show(
-                            "提示", "您禁止了手机存储权限，为了不影响您正常使用" +
-                                    "，请前往APP设置页面开启存储权限。", "前往设置", "取消"
-                        ).setOkButton { baseDialog, v ->
-                            PermissionUtils.launchAppDetailsSettings()
-                            false
-                        }
+                        showSettingsDialog()
                     } else {
                         val writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
                         val readPermission = Manifest.permission.READ_EXTERNAL_STORAGE
@@ -425,6 +413,17 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                 text = item.name
                 setCompoundDrawablesWithIntrinsicBounds(0, item.res, 0, 0)
             }
+        }
+    }
+
+    /** The prompt that leads to the app's settings page to allow storage. */
+    private fun showSettingsDialog() {
+        MessageDialog.show(
+            "提示", "您禁止了手机存储权限，为了不影响您正常使用" +
+                    "，请前往APP设置页面开启存储权限。", "前往设置", "取消"
+        ).setOkButton { baseDialog, v ->
+            PermissionUtils.launchAppDetailsSettings()
+            false
         }
     }
 

@@ -55,15 +55,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
                     // A denial with no rationale due is a permanent one, after which no request
                     // shows, so the settings page is offered.
                     if (it.containsValue(false) && it.keys.none { p -> shouldShowRequestPermissionRationale(p) }) {
-                        MessageDialog.show(
-                            "提示",
-                            "您禁止了手机存储权限，为了不影响您正常使用，请前往APP设置页面开启存储权限。",
-                            "前往设置",
-                            "取消",
-                        ).setOkButton { _, _ ->
-                            PermissionUtils.launchAppDetailsSettings()
-                            return@setOkButton false
-                        }
+                        showSettingsDialog()
                     }
                 }
         } else {
@@ -291,15 +283,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
                     // permanent denial; the user must tap again to continue.
                     launcherStorage.launch(arrayOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE))
                 } else {
-                    MessageDialog.show(
-                        "提示",
-                        "您禁止了手机存储权限，为了不影响您正常使用，请前往APP设置页面开启存储权限。",
-                        "前往设置",
-                        "取消",
-                    ).setOkButton { _, _ ->
-                        PermissionUtils.launchAppDetailsSettings()
-                        return@setOkButton false
-                    }
+                    showSettingsDialog()
                 }
                 return false
             }
@@ -310,6 +294,19 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
             }
         )
         return true
+    }
+
+    /** The prompt that leads to the app's settings page to allow storage. */
+    private fun showSettingsDialog() {
+        MessageDialog.show(
+            "提示",
+            "您禁止了手机存储权限，为了不影响您正常使用，请前往APP设置页面开启存储权限。",
+            "前往设置",
+            "取消",
+        ).setOkButton { _, _ ->
+            PermissionUtils.launchAppDetailsSettings()
+            return@setOkButton false
+        }
     }
 
     companion object {
