@@ -43,11 +43,11 @@ public final class ActivityFeedbackBinding implements ViewBinding {
 
     @NonNull
     public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
-    public static ActivityFeedbackBinding inflateAttached(@NonNull LayoutInflater inflater,
+    public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false and adds the view itself, so root is the inflated
         // layout and not parent. A non-null parent still supplies layout params. Passing true with

@@ -65,11 +65,11 @@ public final class ActivityFindFileBinding implements ViewBinding {
     @NonNull
     public static ActivityFindFileBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent, the root's layout attributes are not turned into layout params here.
-        return inflateAttached(inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
-    public static ActivityFindFileBinding inflateAttached(@NonNull LayoutInflater inflater,
+    public static ActivityFindFileBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached and then adds the view by hand, so root is the layout rather than
         // parent. attachToParent true with a null parent throws NullPointerException at addView.

@@ -38,11 +38,11 @@ public final class ActivityH5WebviewBinding implements ViewBinding {
 
     @NonNull
     public static ActivityH5WebviewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
-    public static ActivityH5WebviewBinding inflateAttached(@NonNull LayoutInflater inflater,
+    public static ActivityH5WebviewBinding inflate(@NonNull LayoutInflater inflater,
                                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so root is the layout itself. parent, when present, only supplies
         // layout params unless attachToParent adds the view.

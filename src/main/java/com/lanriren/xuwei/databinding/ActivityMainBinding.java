@@ -39,11 +39,11 @@ public final class ActivityMainBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
-    public static ActivityMainBinding inflateAttached(@NonNull LayoutInflater inflater,
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the returned root is this layout and not parent.
         // attachToParent true requires a non-null parent, since addView is called on it.

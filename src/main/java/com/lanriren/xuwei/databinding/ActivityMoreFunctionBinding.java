@@ -38,11 +38,11 @@ public final class ActivityMoreFunctionBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMoreFunctionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
-    public static ActivityMoreFunctionBinding inflateAttached(@NonNull LayoutInflater inflater,
+    public static ActivityMoreFunctionBinding inflate(@NonNull LayoutInflater inflater,
                                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added manually, so bind receives the layout root and not parent.
         // A null parent with attachToParent true throws NullPointerException.

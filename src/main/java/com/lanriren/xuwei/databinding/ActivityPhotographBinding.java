@@ -44,11 +44,11 @@ public final class ActivityPhotographBinding implements ViewBinding {
     public static ActivityPhotographBinding inflate(@NonNull LayoutInflater inflater) {
         // A null parent means the root's layout attributes are not turned into layout params
         // during inflation.
-        return inflateAttached(inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
-    public static ActivityPhotographBinding inflateAttached(@NonNull LayoutInflater inflater,
+    public static ActivityPhotographBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is false here so that root is this layout. The manual addView afterwards
         // needs a non-null parent.

@@ -43,11 +43,11 @@ public final class ActivityPicturePreviewBinding implements ViewBinding {
 
     @NonNull
     public static ActivityPicturePreviewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, (ViewGroup) null, false);
+        return inflate(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
-    public static ActivityPicturePreviewBinding inflateAttached(@NonNull LayoutInflater inflater,
+    public static ActivityPicturePreviewBinding inflate(@NonNull LayoutInflater inflater,
                                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned root is this layout. Setting attachToParent with a
         // null parent throws at addView.
