@@ -65,7 +65,7 @@ public final class ActivityFindFileBinding implements ViewBinding {
     @NonNull
     public static ActivityFindFileBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent, the root's layout attributes are not turned into layout params here.
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -38,7 +38,7 @@ public final class ActivityH5WebviewBinding implements ViewBinding {
 
     @NonNull
     public static ActivityH5WebviewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -38,7 +38,7 @@ public final class ActivityMoreFunctionBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMoreFunctionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

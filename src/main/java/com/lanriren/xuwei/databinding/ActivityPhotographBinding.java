@@ -44,7 +44,7 @@ public final class ActivityPhotographBinding implements ViewBinding {
     public static ActivityPhotographBinding inflate(@NonNull LayoutInflater inflater) {
         // A null parent means the root's layout attributes are not turned into layout params
         // during inflation.
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

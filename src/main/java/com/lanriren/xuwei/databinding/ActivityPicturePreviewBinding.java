@@ -43,7 +43,7 @@ public final class ActivityPicturePreviewBinding implements ViewBinding {
 
     @NonNull
     public static ActivityPicturePreviewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup) null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
