@@ -51,7 +51,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
     }
 
     @Volatile
-    private var mIsGranted: Boolean = false
+    private var mIsNoneGranted: Boolean = false
     private lateinit var mItemHomeDataList: HomeFileListBean.ItemHomeDataList
     private var launcherStorage: ActivityResultLauncher<Array<String>>? = null
     private var isNotScannerFile = false
@@ -298,7 +298,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                     startActivity(intent)
                 }
                 return
-            } else if (AndroidVersionChecks.isAndroid13OrHigher() && mIsGranted) {
+            } else if (AndroidVersionChecks.isAndroid13OrHigher() && mIsNoneGranted) {
                 // Android 13及以上系统限制，需要您授权Android/data目录下文件夹访问权限，否则会影响扫描结果。
                MessageDialog.show(
                    "权限申请", "由于Android 13 及以上系统限制,需要您授权" +
@@ -556,10 +556,10 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                     mAuthAppList.add(packageInfo)
                 }
             }
-            // mIsGranted is true when no directory under Android/data is granted, so the Android
+            // mIsNoneGranted is true when no directory under Android/data is granted, so the Android
             // 13 dialog below shows only in that case. The value is written from the IO dispatcher
             // after onResume, so a tap made before the scan finishes sees the previous value.
-            mIsGranted = mAuthAppList.isEmpty()
+            mIsNoneGranted = mAuthAppList.isEmpty()
         }
     }
 }
