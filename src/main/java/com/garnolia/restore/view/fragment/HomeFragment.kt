@@ -54,7 +54,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
     private var mIsNoneGranted: Boolean = false
     private lateinit var mItemHomeDataList: HomeFileListBean.ItemHomeDataList
     private var launcherStorage: ActivityResultLauncher<Array<String>>? = null
-    private var isNotScannerFile = false
+    private var isPhotoProcessing = false
 
     @SuppressLint("MissingPermission")
     override fun initData(savedInstanceState: Bundle?) {
@@ -96,7 +96,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
             // switch on and a non-VIP user, the tap only opens VipCenterActivity.
             viewModel.vipState.collect {
                 if (it.vip_switch && GlobalCache.userInfo?.info?.isVip != true) {
-                    isNotScannerFile = false
+                    isPhotoProcessing = false
                     startActivity(
                         Intent(requireActivity(), VipCenterActivity::class.java)
                     )
@@ -105,8 +105,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                 // The flag is set only for the four photo-processing types. It is cleared here and
                 // on the VIP path above, so the next emission takes the permission path. Those
                 // types open PhotographActivity without any storage check.
-                if (isNotScannerFile) {
-                    isNotScannerFile = false
+                if (isPhotoProcessing) {
+                    isPhotoProcessing = false
                     val intent = Intent(
                         requireActivity(),
                         PhotographActivity::class.java
@@ -395,7 +395,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                             || temp[position].findType == "PHOTO_COLORING"
                             || temp[position].findType == "CERTIFICATE_PHOTO"
                         ) {
-                            isNotScannerFile = true
+                            isPhotoProcessing = true
                             viewModel.getVipSwitchState()
                             return@setOnItemClickListener
                         }
