@@ -143,7 +143,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
         // Each launch reports two events, activation and registration, for the matched channel.
         // Any other channel uploads nothing.
         if (channel.equals(other = "douyin", ignoreCase = true)) {
-            val douyinApp = UploadActiveDataBean.DeviceDataBean(null, oaid, null)
+            val deviceData = UploadActiveDataBean.DeviceDataBean(null, oaid, null)
             viewModel.uploadDouyinData(
                 UploadActiveDataBean(
                     null,
@@ -156,7 +156,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                     5140_04,
                     "active",
                     app,
-                    douyinApp,
+                    deviceData,
                     null,
                 )
             )
@@ -171,12 +171,12 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                     userId,
                     5140_04,
                     "active_register",
-                    app, douyinApp, null
+                    app, deviceData, null
                 )
             )
         } else if (channel.equals(other = "guangdiantong", ignoreCase = true)) {
             // 广点通激活、注册数据
-            val douyinApp = UploadActiveDataBean.DeviceDataBean(null, null, EncryptUtils.encryptMD5ToString(oaid).lowercase())
+            val deviceData = UploadActiveDataBean.DeviceDataBean(null, null, EncryptUtils.encryptMD5ToString(oaid).lowercase())
             viewModel.uploadGuangdiantongData(
                 UploadActiveDataBean(
                     null,
@@ -188,7 +188,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                     userId,
                     24273177,
                     "ACTIVATE_APP",
-                    app, douyinApp, null
+                    app, deviceData, null
                 )
             )
             viewModel.uploadGuangdiantongData(
@@ -202,7 +202,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                     userId,
                     24273177,
                     "REGISTER",
-                    app, douyinApp, null
+                    app, deviceData, null
                 )
             )
         }
