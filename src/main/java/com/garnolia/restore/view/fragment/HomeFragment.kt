@@ -153,7 +153,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                     null,
                     null,
                     userId,
-                    5140_04,
+                    514004,
                     "active",
                     app,
                     deviceData,
@@ -169,7 +169,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                     null,
                     null,
                     userId,
-                    5140_04,
+                    514004,
                     "active_register",
                     app, deviceData, null
                 )
