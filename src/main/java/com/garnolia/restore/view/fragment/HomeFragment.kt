@@ -210,9 +210,9 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
 
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // The tree URI is stored only for request code 541_11, on Android 11 and above, and only
+        // The tree URI is stored only for REQUEST_CODE_URI_PERMISSION, on Android 11 and above, and only
         // when the result carries a URI. Any other result goes straight to super.
-        if ((AndroidVersionChecks.isAndroid11OrHigher() || AndroidVersionChecks.isAndroid11OrHigherAlt()) && requestCode == 541_11) {
+        if ((AndroidVersionChecks.isAndroid11OrHigher() || AndroidVersionChecks.isAndroid11OrHigherAlt()) && requestCode == PermissionsTools.REQUEST_CODE_URI_PERMISSION) {
             if (data?.data != null) {
                 data?.let { intent ->
                     with(UriTools) { intent.saveTreeUri(requireActivity()) }
