@@ -485,7 +485,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
             // Adding or removing entries in childType means changing the hard-coded 14, and icon
             // must stay the same length and order as childType.
             if (index <= 14) {
-                var a = index
+                var count = index
                 while (true) {
                     itemsList.add(
                         HomeFileListBean.ItemHomeDataList(
@@ -495,13 +495,13 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                             parentType[i][1]
                         )
                     )
-                    a++
-                    if (a % 4 == 0 || index == 14) {
+                    count++
+                    if (count % 4 == 0 || index == 14) {
                         break
                     }
                     index++
                 }
-                index = a
+                index = count
             }
             group2List.add(HomeFileListBean(parentType[i][0], itemsList))
         }
