@@ -385,15 +385,15 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                 isNestedScrollingEnabled = false
                 adapter = GroupChildFind2Adapter().apply {
                     setList(item.list)
-                    val temp = data
-                    // temp holds this row's own child list, so position indexes into the tapped
+                    val childList = data
+                    // childList holds this row's own entries, so position indexes into the tapped
                     // row and not into the outer list.
                     setOnItemClickListener { _, _, position ->
-                        mItemHomeDataList = temp[position]
-                        if (temp[position].findType == "FILE_SCANNING"
-                            || temp[position].findType == "REPAIR_PHOTOS"
-                            || temp[position].findType == "PHOTO_COLORING"
-                            || temp[position].findType == "CERTIFICATE_PHOTO"
+                        mItemHomeDataList = childList[position]
+                        if (childList[position].findType == "FILE_SCANNING"
+                            || childList[position].findType == "REPAIR_PHOTOS"
+                            || childList[position].findType == "PHOTO_COLORING"
+                            || childList[position].findType == "CERTIFICATE_PHOTO"
                         ) {
                             isPhotoProcessing = true
                             viewModel.getVipSwitchState()
