@@ -261,17 +261,17 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
             // passed. The file manager opens only when both read and write storage are granted.
             if (AndroidVersionChecks.isBelowAndroid11()) {
                 // Android 11以下,手机存储权限
-                val selfPermissionState =
+                val readPermissionState =
                     ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                val selfPermissionState2 =
+                val writePermissionState =
                     ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                if (selfPermissionState != PackageManager.PERMISSION_GRANTED || selfPermissionState2 != PackageManager.PERMISSION_GRANTED) {
+                if (readPermissionState != PackageManager.PERMISSION_GRANTED || writePermissionState != PackageManager.PERMISSION_GRANTED) {
                     // When the system reports that a rationale is due, a prompt is shown that
                     // leads to settings instead of launching the permission request.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(
