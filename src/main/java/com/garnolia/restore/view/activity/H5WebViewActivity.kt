@@ -30,7 +30,7 @@ class H5WebViewActivity : BaseActivity<ActivityH5WebviewBinding>(), OnTitleBarLi
         mBinding.titleBar.setTitle(if (mIsWechatPay) "微信支付" else "在线客服")
         mIsWechatPay = false
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(mBinding.llLayout, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(mBinding.llLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .setWebViewClient(object : WebViewClient() {
                 override fun onPageStarted(

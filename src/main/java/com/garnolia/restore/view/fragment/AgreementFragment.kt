@@ -30,7 +30,7 @@ class AgreementFragment : BaseFragment<FragmentAgreementBinding>() {
         // urls is null when no app config is cached, and the page URL passed on is then null.
         val urls = GlobalCache.appConfigInfo?.urls
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(mBinding.contentLayout, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(mBinding.contentLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready().go(
