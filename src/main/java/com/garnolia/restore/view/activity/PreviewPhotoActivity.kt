@@ -115,17 +115,17 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                                 "FILE_SCANNING" ->{
                                     try {
                                         val imageData = ImageDataFactory.create(filePath)
-                                        val fileType = "/"+TimeUtils.getNowMills() + ".pdf"
-                                        val f = File(PathUtils.getExternalDocumentsPath() + fileType)
-                                        if (!f.parentFile.isDirectory)
-                                            f.mkdirs()
+                                        val fileName = "/"+TimeUtils.getNowMills() + ".pdf"
+                                        val pdfFile = File(PathUtils.getExternalDocumentsPath() + fileName)
+                                        if (!pdfFile.parentFile.isDirectory)
+                                            pdfFile.mkdirs()
                                         // Any earlier file at this path is removed and recreated,
                                         // so the PDF always starts empty.
-                                        if (f.exists()){
-                                            f.delete()
+                                        if (pdfFile.exists()){
+                                            pdfFile.delete()
                                         }
-                                        f.createNewFile()
-                                        val pdfWriter = PdfWriter(FileOutputStream(f))
+                                        pdfFile.createNewFile()
+                                        val pdfWriter = PdfWriter(FileOutputStream(pdfFile))
                                         val pdfDocument = PdfDocument(pdfWriter)
                                         val document = Document(pdfDocument, PageSize.A4,true)
                                         val image = Image(imageData)
@@ -134,7 +134,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                                         // PdfWriter and the FileOutputStream under them, which
                                         // finishes the file.
                                         document.close()
-                                        PopTip.show("文件路径:内部存储/Documents/"+ f.name)
+                                        PopTip.show("文件路径:内部存储/Documents/"+ pdfFile.name)
                                     }catch (e:Exception){
                                         DebugLog.d("Exception $e")
                                         PopTip.show("PDF生成失败")
@@ -151,21 +151,21 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                             "FILE_SCANNING" ->{
                                 try {
                                     val imageData = ImageDataFactory.create(filePath)
-                                    val fileType = "/"+TimeUtils.getNowMills() + ".pdf"
-                                    val f = File(PathUtils.getExternalDocumentsPath() + fileType)
-                                    if (!f.parentFile.isDirectory)
-                                        f.mkdirs()
-                                    if (f.exists()){
-                                        f.delete()
+                                    val fileName = "/"+TimeUtils.getNowMills() + ".pdf"
+                                    val pdfFile = File(PathUtils.getExternalDocumentsPath() + fileName)
+                                    if (!pdfFile.parentFile.isDirectory)
+                                        pdfFile.mkdirs()
+                                    if (pdfFile.exists()){
+                                        pdfFile.delete()
                                     }
-                                    f.createNewFile()
-                                    val pdfWriter = PdfWriter(FileOutputStream(f))
+                                    pdfFile.createNewFile()
+                                    val pdfWriter = PdfWriter(FileOutputStream(pdfFile))
                                     val pdfDocument = PdfDocument(pdfWriter)
                                     val document = Document(pdfDocument, PageSize.A4,true)
                                     val image = Image(imageData)
                                     document.add(image)
                                     document.close()
-                                    PopTip.show("文件路径:内部存储/Documents/"+ f.name)
+                                    PopTip.show("文件路径:内部存储/Documents/"+ pdfFile.name)
                                 }catch (e:Exception){
                                     DebugLog.d("Exception $e")
                                     PopTip.show("PDF生成失败")
@@ -184,21 +184,21 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                         "FILE_SCANNING" ->{
                             try {
                                 val imageData = ImageDataFactory.create(filePath)
-                                val fileType = "/"+TimeUtils.getNowMills() + ".pdf"
-                                val f =File(PathUtils.getExternalDocumentsPath() + fileType)
-                                if (!f.parentFile.isDirectory)
-                                    f.mkdirs()
-                                if (f.exists()){
-                                    f.delete()
+                                val fileName = "/"+TimeUtils.getNowMills() + ".pdf"
+                                val pdfFile =File(PathUtils.getExternalDocumentsPath() + fileName)
+                                if (!pdfFile.parentFile.isDirectory)
+                                    pdfFile.mkdirs()
+                                if (pdfFile.exists()){
+                                    pdfFile.delete()
                                 }
-                                f.createNewFile()
-                                val pdfWriter = PdfWriter(FileOutputStream(f))
+                                pdfFile.createNewFile()
+                                val pdfWriter = PdfWriter(FileOutputStream(pdfFile))
                                 val pdfDocument = PdfDocument(pdfWriter)
                                 val document = Document(pdfDocument,PageSize.A4,true)
                                 val image = Image(imageData)
                                 document.add(image)
                                 document.close()
-                                PopTip.show("文件路径:内部存储/Documents/"+ f.name)
+                                PopTip.show("文件路径:内部存储/Documents/"+ pdfFile.name)
                             }catch (e:Exception){
                                 DebugLog.d("Exception $e")
                                 PopTip.show("PDF生成失败")
