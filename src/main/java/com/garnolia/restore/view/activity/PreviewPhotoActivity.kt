@@ -268,21 +268,21 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding,UserIn
                 pictureType = ""
                 val storePath = PathUtils.getExternalDcimPath()
                 val nameFile = convertFilePath.substring(convertFilePath.lastIndexOf("/") + 1)
-                val appDir = File(
+                val targetFile = File(
                     "$storePath/Camera/$nameFile"
                 )
                 // An existing file with the same name under Camera counts as already downloaded,
                 // so nothing is fetched again.
-                if (appDir.exists()){
+                if (targetFile.exists()){
                     PopTip.show("文件已存在无需重复下载")
 
                 }else{
                     val body: ResponseBody? = it.body()
                     // The media scanner runs only when writeFileFromIS returns true, so the gallery only
                     // indexes files it reports as written.
-                    if (FileIOUtils.writeFileFromIS(appDir, body?.byteStream())) {
+                    if (FileIOUtils.writeFileFromIS(targetFile, body?.byteStream())) {
                         MediaScannerConnection.scanFile(
-                            this@PreviewPhotoActivity, arrayOf(appDir.canonicalPath),
+                            this@PreviewPhotoActivity, arrayOf(targetFile.canonicalPath),
                             null, null
                         )
                         PopTip.show("下载完成")
