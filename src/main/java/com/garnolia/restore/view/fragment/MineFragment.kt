@@ -198,8 +198,8 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(),
 
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.vipState.collect { isOpen ->
-                mBinding.tvOpenVip.visibility = if (isOpen.vip_switch) View.VISIBLE else View.GONE
+            viewModel.vipState.collect { vipConfig ->
+                mBinding.tvOpenVip.visibility = if (vipConfig.vip_switch) View.VISIBLE else View.GONE
             }
         }
     }
