@@ -57,7 +57,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
 
     private var mAdapter: FindFileAdapter? = null
     private var mHomeDataList: HomeFileListBean.ItemHomeDataList? = null
-    private var mBuild: CustomDialog? = null
+    private var mCustomDialog: CustomDialog? = null
     private var mObjectAnimator: ObjectAnimator? = null
     private var mIsVipUser = false
     private var mUserInfoBean: UserInfoBean.Info? = null
@@ -69,7 +69,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
         // The check Home makes before it opens this screen: a VIP user, or the VIP switch off.
         mUserInfoBean = GlobalCache.userInfo?.info
         mIsVipUser = mUserInfoBean?.isVip == true || GlobalCache.vipSwitchConfig?.vip_switch == false
-        mBuild = CustomDialog.build()
+        mCustomDialog = CustomDialog.build()
         // One full turn every 1000 ms, repeated until end() is called. The linear interpolator
         // keeps the speed even, so the spin does not slow at the end of each turn.
         mObjectAnimator = ObjectAnimator.ofFloat(mBinding.ivLoading, "rotation", 0f, 360f).apply {
