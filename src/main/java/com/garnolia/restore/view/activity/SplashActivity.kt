@@ -109,12 +109,12 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                                     // The channel comes from the package name and decides which
                                     // attribution upload runs. Channels other than the two matched
                                     // below upload nothing.
-                                    val channelStatus = source.accessChannelType()
+                                    val channel = source.accessChannelType()
                                     // 上报激活数据以及注册信息
                                     val bean = UploadActiveDataBean.AppDataBean(
                                         AppUtils.getAppPackageName(),
                                         "android",
-                                        channelStatus,
+                                        channel,
                                         AppUtils.getAppVersionName()
                                     )
                                     var imei = "imei"
@@ -131,7 +131,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                                     // The channel name is matched case-insensitively. Two events
                                     // go out in order, "active" then "active_register", both with
                                     // the same device data.
-                                    if ("douyin".equals(channelStatus, true)) {
+                                    if ("douyin".equals(channel, true)) {
                                         //抖音渠道
                                         val deviceData =
                                             UploadActiveDataBean.DeviceDataBean(null, imei, null)
@@ -165,7 +165,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                                                 deviceData
                                             )
                                         )
-                                    } else if ("guangdiantong".equals(channelStatus, true)) {
+                                    } else if ("guangdiantong".equals(channel, true)) {
                                         //广点通渠道
                                         val deviceData = UploadActiveDataBean.DeviceDataBean(
                                             null,
