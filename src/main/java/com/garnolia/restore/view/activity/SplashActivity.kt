@@ -47,7 +47,7 @@ import logging.DebugLog
 class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>() {
 
     private  var mUserInfo: UserInfoBean.Info ?= null
-    var mIsCheckBox = false
+    var mIsChecked = false
     // Runs the delayed switch to the next screen; what it still holds is dropped when this screen
     // is destroyed.
     private val mHandler = Handler(Looper.getMainLooper())
@@ -100,7 +100,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                     if (!GlobalCache.isFirstEnterApp()) {
                         MessageDialog.show("服务协议和隐私政策", "", "同意并继续", "不同意")
                             .setOkButton { dialog, v ->
-                                if (mIsCheckBox) {  // 选中了
+                                if (mIsChecked) {  // 选中了
 
                                     // DeviceHelper has to be initialised before getOaid is called
                                     // further down.
@@ -314,12 +314,12 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                                         )
                                         it.text = text
                                     }
-                                    // The checkbox state is kept only in mIsCheckBox, which the OK
+                                    // The checkbox state is kept only in mIsChecked, which the OK
                                     // handler reads when it is tapped.
                                     v?.findViewById<AppCompatCheckBox>(R.id.checkbox)
                                         ?.let { checkbox ->
                                             checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
-                                                mIsCheckBox = isChecked
+                                                mIsChecked = isChecked
                                             }
                                         }
                                 }
