@@ -5,17 +5,17 @@ import com.blankj.utilcode.util.Utils
 import com.kongzue.dialogx.DialogX
 
 /**
- * The application. INTEREST is the application Context that the helpers and extensions use.
+ * The application. INSTANCE is the application Context that the helpers and extensions use.
  */
 class App : Application() {
 
     companion object {
-        lateinit var INTEREST: App
+        lateinit var INSTANCE: App
     }
 
     override fun onCreate() {
         super.onCreate()
-        INTEREST = this
+        INSTANCE = this
         Utils.init(this)
         DialogX.init(this)
     }

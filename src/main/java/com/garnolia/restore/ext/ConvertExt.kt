@@ -21,7 +21,7 @@ import dou.yin.one.R
  */
 fun Int.asSpanStyle(findType: String): SpannableStringBuilder {
     val unitType = findType.unitType()
-    val string = App.INTEREST.getString(R.string.text_scan_file_count, this.toString(), unitType)
+    val string = App.INSTANCE.getString(R.string.text_scan_file_count, this.toString(), unitType)
     val stringBuilder = SpannableStringBuilder(String.format(string))
     val audioAbsoluteSizeSpan = AbsoluteSizeSpan(ConvertUtils.sp2px(14f))
     stringBuilder.setSpan(

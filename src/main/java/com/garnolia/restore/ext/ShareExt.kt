@@ -22,7 +22,7 @@ fun String.openFile() {
     // The authority must match the provider declared for this app. A file outside the provider's
     // configured paths throws here, outside the try block.
     val fileProvider = FileProvider.getUriForFile(
-        App.INTEREST,
+        App.INSTANCE,
         "dou.yin.one.fileprovider",
         file
     )
@@ -59,7 +59,7 @@ fun List<FileBean>.shareFile() {
         val files: ArrayList<Uri> = ArrayList()
         this.forEach {
             val fileforProvider = FileProvider.getUriForFile(
-                App.INTEREST,
+                App.INSTANCE,
                 "dou.yin.one.fileprovider",
                 File(it.filePath ?: "")
             )
@@ -68,7 +68,7 @@ fun List<FileBean>.shareFile() {
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
     } else {
         val fileforProvider = FileProvider.getUriForFile(
-            App.INTEREST,
+            App.INSTANCE,
             "dou.yin.one.fileprovider",
             File(this[0].filePath ?: "")
         )

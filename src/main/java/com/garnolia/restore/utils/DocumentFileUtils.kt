@@ -32,18 +32,18 @@ object DocumentFileUtils {
     }
 
     fun toDocumentFile(uriPath: String): DocumentFile? =
-        DocumentFile.fromTreeUri(App.INTEREST, Uri.parse(uriPath))
+        DocumentFile.fromTreeUri(App.INSTANCE, Uri.parse(uriPath))
 
     /** Copies the document at src into dst; false when it cannot be read or written. */
     fun copyFile(src: Uri, dst: File): Boolean = try {
-        FileIOUtils.writeFileFromIS(dst, App.INTEREST.contentResolver.openInputStream(src))
+        FileIOUtils.writeFileFromIS(dst, App.INSTANCE.contentResolver.openInputStream(src))
     } catch (e: Exception) {
         e.printStackTrace()
         false
     }
 
     /** Whether the Android/data tree is granted. */
-    fun isPermission(): Boolean = PermissionsTools.isGrantedUriPermission(getTreeUri(), App.INTEREST)
+    fun isPermission(): Boolean = PermissionsTools.isGrantedUriPermission(getTreeUri(), App.INSTANCE)
 
     /** All-files access; storage needs no such grant below Android 11. */
     fun isAllFilePermission(): Boolean =
@@ -64,7 +64,7 @@ object DocumentFileUtils {
 
     /** Persists the grant of the tree the picker returned, so it outlives the process. */
     fun savePermission(intent: Intent) {
-        with(UriTools) { intent.saveTreeUri(App.INTEREST) }
+        with(UriTools) { intent.saveTreeUri(App.INSTANCE) }
     }
 
     /** The Android/data tree, where the picker opens. */

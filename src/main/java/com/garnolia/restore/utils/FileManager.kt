@@ -347,7 +347,7 @@ object FileManager {
         if (Build.VERSION.SDK_INT >= 30) {
             if (uri != null) {
                 if (AndroidVersionChecks.isScopedStorage()) {
-                    val uriPermissions = with(UriTools) { App.INTEREST.getUriPermissions() }
+                    val uriPermissions = with(UriTools) { App.INSTANCE.getUriPermissions() }
                     val position = uriPermissions.indexOfFirst {
                         it.uri.toString() == uri.toString()
                     }
@@ -356,7 +356,7 @@ object FileManager {
                         // document Uri under its own tree before children are queried. If the
                         // grant already names a document, that document's id is kept.
                         var docId = DocumentsContract.getTreeDocumentId(uriPermissions[position].uri)
-                        if (DocumentsContract.isDocumentUri(App.INTEREST, uriPermissions[position].uri)) {
+                        if (DocumentsContract.isDocumentUri(App.INSTANCE, uriPermissions[position].uri)) {
                             docId = DocumentsContract.getDocumentId(uriPermissions[position].uri)
                         }
                         val new = DocumentsContract.buildDocumentUriUsingTree(
@@ -417,7 +417,7 @@ object FileManager {
         val downloadPath = AppUtils.getAppPackageName()
         val hcwhBackupPath = PathUtils.getExternalDcimPath()
         try {
-            App.INTEREST.contentResolver.query(
+            App.INSTANCE.contentResolver.query(
                 DocumentsContract.buildChildDocumentsUriUsingTree(
                     uri,
                     DocumentsContract.getDocumentId(uri)
@@ -567,13 +567,13 @@ object FileManager {
                         ) && innerFile.name.equals("data", ignoreCase = true)
                     ) {
                         if (AndroidVersionChecks.isScopedStorage()) {
-                            val result = with(UriTools) { App.INTEREST.getUriPermissions() }
+                            val result = with(UriTools) { App.INSTANCE.getUriPermissions() }
                             // Every persisted grant is walked with the same flags, not only one
                             // that matches this folder. With no grants, nothing under it is read.
                             if (result.isNotEmpty()) result.forEachIndexed { index, uriPermission ->
                                 var docId =
                                     DocumentsContract.getTreeDocumentId(result[index].uri)
-                                if (DocumentsContract.isDocumentUri(App.INTEREST, uriPermission.uri)) {
+                                if (DocumentsContract.isDocumentUri(App.INSTANCE, uriPermission.uri)) {
                                     docId = DocumentsContract.getDocumentId(uriPermission.uri)
                                 }
                                 val uri = DocumentsContract.buildDocumentUriUsingTree(

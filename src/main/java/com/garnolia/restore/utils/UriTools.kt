@@ -172,7 +172,7 @@ object UriTools {
     //获取在Android/data下有目录的其他应用信息列表
     fun getAppInfoPackages(): MutableList<PackageInfo> {
         // Keeps the packages whose Android/data directory exists, excluding this app's own package.
-        return App.INTEREST.packageManager
+        return App.INSTANCE.packageManager
             .getInstalledPackages(0)
             .mapNotNull { packageInfo ->
                 packageInfo.applicationInfo.packageName

@@ -16,7 +16,7 @@ import dou.yin.one.R
 
 fun Int.asSpanStyle(findType: String): SpannableStringBuilder {
     val str = findType.unitType()
-    var text = App.INTEREST
+    var text = App.INSTANCE
         .getString(R.string.clear_success_tips, this.toString(), str)
     text = String.format(text)
     val ssb = SpannableStringBuilder(text)

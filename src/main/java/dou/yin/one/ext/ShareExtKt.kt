@@ -19,7 +19,7 @@ fun String.openFile() {
     // The authority must match the FileProvider declared for the app. Paths outside its configured
     // roots make getUriForFile throw, and this call is outside the try.
     val uri = FileProvider.getUriForFile(
-        App.INTEREST,
+        App.INSTANCE,
         "dou.yin.one.fileprovider",
         file
     )
@@ -56,7 +56,7 @@ fun List<FileBean>.shareFile() {
         val uris = ArrayList<Uri>()
         this.forEach{
             val uri = FileProvider.getUriForFile(
-                App.INTEREST,
+                App.INSTANCE,
                 "dou.yin.one.fileprovider",
                 File(it.filePath?:"")
             )
@@ -65,7 +65,7 @@ fun List<FileBean>.shareFile() {
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
     } else {
         val uri = FileProvider.getUriForFile(
-            App.INTEREST,
+            App.INSTANCE,
             "dou.yin.one.fileprovider",
             File(this[0].filePath?:"")
         )

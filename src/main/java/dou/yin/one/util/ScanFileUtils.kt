@@ -498,7 +498,7 @@ object ScanFileUtils {
         val androidData = AppUtils.getAppPackageName()
 
         try {
-            val contentResolver = App.INTEREST.contentResolver
+            val contentResolver = App.INSTANCE.contentResolver
 
             val docUri = DocumentsContract.buildChildDocumentsUriUsingTree(
                 treeUri,

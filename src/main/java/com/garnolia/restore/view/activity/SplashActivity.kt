@@ -104,7 +104,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
 
                                     // DeviceHelper has to be initialised before getOaid is called
                                     // further down.
-                                    DeviceHelper.init(App.INTEREST)
+                                    DeviceHelper.init(App.INSTANCE)
                                     val source = AppUtils.getAppPackageName()
                                     // The channel comes from the package name and decides which
                                     // attribution upload runs. Channels other than the two matched
