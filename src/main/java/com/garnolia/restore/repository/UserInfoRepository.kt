@@ -37,7 +37,7 @@ class UserInfoRepository : BaseModel() {
      */
     fun uploadViVoData(data: UploadActiveDataBean) = RetrofitManager.create(ApiService::class.java).uploadViVoData((System.getProperty("app.server.url") ?: "https://app-data.example/") + "api/vivo/eventUp",data)
     fun uploadGuangdiantongData(data: UploadActiveDataBean) = RetrofitManager.create(ApiService::class.java).uploadGuangdiantongData((System.getProperty("app.server.url") ?: "https://app-data.example/") + "api/tencent/eventUp",data)
-    fun uploadDoyinData(data: UploadActiveDataBean) = RetrofitManager.create(ApiService::class.java).uploadDouyinData((System.getProperty("app.server.url") ?: "https://app-data.example/") + "api/juliang/eventUp",data)
+    fun uploadDouyinData(data: UploadActiveDataBean) = RetrofitManager.create(ApiService::class.java).uploadDouyinData((System.getProperty("app.server.url") ?: "https://app-data.example/") + "api/juliang/eventUp",data)
     fun getWechatPayInfo(vipCenterBean: VipCenterBean) = RetrofitManager.create(ApiService::class.java).getWechatPayInfo(vipCenterBean)
     fun getAliPayInfo(vipCenterBean: VipCenterBean) = RetrofitManager.create(ApiService::class.java).getAliPayInfo(vipCenterBean)
     fun downloadFile(uri:String) = RetrofitManager.create(ApiService::class.java).downloadFile(uri)

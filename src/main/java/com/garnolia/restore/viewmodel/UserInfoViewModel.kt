@@ -249,11 +249,11 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     /**
-     * This forwards to the repository method named uploadDoyinData. The public names use "Douyin".
+     * This forwards to the repository method of the same name, uploadDouyinData.
      */
     fun uploadDouyinData(data: UploadActiveDataBean) {
         launch {
-            repository.uploadDoyinData(data).asResponse().collect(_uploadDouyin)
+            repository.uploadDouyinData(data).asResponse().collect(_uploadDouyin)
         }
     }
 
