@@ -23,8 +23,7 @@ object GlobalCache {
     }
 
     fun getUserInfo(): UserInfoBean? {
-        // The cast is to a nullable type, so an absent value yields null instead of throwing.
-        return MMKVUtils.INSTANCE.decodeParcelable("user_info", UserInfoBean::class.java) as UserInfoBean?
+        return MMKVUtils.INSTANCE.decodeParcelable("user_info", UserInfoBean::class.java)
     }
 
     /**
@@ -62,7 +61,7 @@ object GlobalCache {
     }
 
     fun getAppConfigInfo(): AppConfigInfoBean?  {
-        return MMKVUtils.INSTANCE.decodeParcelable("app_config_info", AppConfigInfoBean::class.java) as AppConfigInfoBean?
+        return MMKVUtils.INSTANCE.decodeParcelable("app_config_info", AppConfigInfoBean::class.java)
     }
 
     fun setVipSwitchConfig(vipSwitchBean: VipConfigBean) {
@@ -70,7 +69,7 @@ object GlobalCache {
     }
 
     fun getVipSwitchConfig(): VipConfigBean? {
-        return MMKVUtils.INSTANCE.decodeParcelable("vip_switch", VipConfigBean::class.java) as VipConfigBean?
+        return MMKVUtils.INSTANCE.decodeParcelable("vip_switch", VipConfigBean::class.java)
     }
 
     fun setIsFirstUpdateLog(first: Boolean) {
