@@ -23,17 +23,17 @@ fun Int.asSpanStyle(findType: String): SpannableStringBuilder {
     val unitType = findType.unitType()
     val string = App.INSTANCE.getString(R.string.text_scan_file_count, this.toString(), unitType)
     val stringBuilder = SpannableStringBuilder(String.format(string))
-    val audioAbsoluteSizeSpan = AbsoluteSizeSpan(ConvertUtils.sp2px(14f))
+    val sizeSpan = AbsoluteSizeSpan(ConvertUtils.sp2px(14f))
     stringBuilder.setSpan(
-        audioAbsoluteSizeSpan,
+        sizeSpan,
         stringBuilder.toString().indexOf("\n"),
         stringBuilder.toString().length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     val color = Color.parseColor("#E51414")
-    val audioForegroundColorSpan = ForegroundColorSpan(color)
+    val colorSpan = ForegroundColorSpan(color)
     stringBuilder.setSpan(
-        audioForegroundColorSpan,
+        colorSpan,
         stringBuilder.toString().indexOf("到") + 1,
         stringBuilder.toString().indexOf(unitType),
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
