@@ -21,7 +21,7 @@ fun String.openFile() {
     val file = File(this)
     // The authority must match the provider declared for this app. A file outside the provider's
     // configured paths throws here, outside the try block.
-    val fileProvider = FileProvider.getUriForFile(
+    val uri = FileProvider.getUriForFile(
         App.INSTANCE,
         "dou.yin.one.fileprovider",
         file
@@ -37,7 +37,7 @@ fun String.openFile() {
             action = Intent.ACTION_VIEW
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            setDataAndType(fileProvider, mimeType)
+            setDataAndType(uri, mimeType)
         })
     } catch (exception: Exception) {
         exception.printStackTrace()
@@ -58,23 +58,23 @@ fun List<FileBean>.shareFile() {
     if (this.size > 1) {
         val files: ArrayList<Uri> = ArrayList()
         this.forEach {
-            val fileforProvider = FileProvider.getUriForFile(
+            val uri = FileProvider.getUriForFile(
                 App.INSTANCE,
                 "dou.yin.one.fileprovider",
                 File(it.filePath ?: "")
             )
-            files.add(fileforProvider)
+            files.add(uri)
         }
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
     } else {
-        val fileforProvider = FileProvider.getUriForFile(
+        val uri = FileProvider.getUriForFile(
             App.INSTANCE,
             "dou.yin.one.fileprovider",
             File(this[0].filePath ?: "")
         )
         shareIntent.putExtra(
             Intent.EXTRA_STREAM,
-            fileforProvider
+            uri
         )
     }
     // The MIME type comes from the first file only and is applied to every shared file.
