@@ -76,9 +76,9 @@ object RetrofitManager {
                 return ""
             }
             val requestString = getRequestParams(request)
-            // isFile is true when the body lacks the "IsFile" marker, so the placeholder text is
+            // printParams is true when the body lacks the "IsFile" marker, so the placeholder text is
             // printed only when the marker is present.
-            val isFile = !requestString.contains("IsFile")
+            val printParams = !requestString.contains("IsFile")
             val requestLog = StringBuilder()
             requestLog.append("自定义日志打印 \r\n").append(" Request Time-->：")
                 .append(TimeUtils.millis2String(System.currentTimeMillis())).append(" \r\n")
@@ -86,7 +86,7 @@ object RetrofitManager {
                 .append(request.url).append(" \r\n").append(" Request Header-->：")
                 .append(getRequestHeaders(request)).append(" \r\n")
                 .append(" Request Parameters-->：")
-                .append(if (!isFile) "文件上传，不打印请求参数" else requestString).append(" \n ")
+                .append(if (!printParams) "文件上传，不打印请求参数" else requestString).append(" \n ")
             return requestLog.toString()
         }
 
@@ -230,12 +230,12 @@ object RetrofitManager {
 
         requestBuilder.addHeader("appname", "picture_restore")
 
-        val decodeString = MMKVUtils.INSTANCE.decodeString(USER_TOKEN)
-        DebugLog.d(decodeString)
+        val token = MMKVUtils.INSTANCE.decodeString(USER_TOKEN)
+        DebugLog.d(token)
         // The token header is sent only when a non-blank token is stored, so requests made after
         // logout carry none.
-        if (!decodeString.isNullOrBlank()) {
-            requestBuilder.addHeader("token", decodeString)
+        if (!token.isNullOrBlank()) {
+            requestBuilder.addHeader("token", token)
         }
         chain.proceed(requestBuilder.build())
     }
