@@ -28,7 +28,7 @@ object DocumentFileUtils {
     fun toUriPath(path: String): String? {
         if (!path.startsWith(STORAGE_ROOT)) return null
         if (path.removePrefix(STORAGE_ROOT).split("/").count { it.isNotEmpty() } < 2) return null
-        return with(UriTools) { path.pathToTreeUri2().toString() }
+        return with(UriTools) { path.pathToDocumentUriUsingTree().toString() }
     }
 
     fun toDocumentFile(uriPath: String): DocumentFile? =

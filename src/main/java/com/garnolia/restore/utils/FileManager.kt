@@ -72,7 +72,7 @@ object FileManager {
                         with(UriTools) { file.absolutePath.pathToTreeUri() }
                     } else {
                         file.parent?.let {
-                            with(UriTools) { it.pathToTreeUri2() }
+                            with(UriTools) { it.pathToDocumentUriUsingTree() }
                         }
                     }
                 } else null,
@@ -157,7 +157,7 @@ object FileManager {
                         with(UriTools) { file.absolutePath.pathToTreeUri() }
                     } else {
                         file.parent?.let {
-                            with(UriTools) { it.pathToTreeUri2() }
+                            with(UriTools) { it.pathToDocumentUriUsingTree() }
                         }
                     }
                 } else null,
@@ -237,7 +237,7 @@ object FileManager {
                         with(UriTools) { file.absolutePath.pathToTreeUri() }
                     } else {
                         file.parent?.let {
-                            with(UriTools) { it.pathToTreeUri2() }
+                            with(UriTools) { it.pathToDocumentUriUsingTree() }
                         }
                     }
                 } else null,
@@ -311,7 +311,7 @@ object FileManager {
                         with(UriTools) { file.absolutePath.pathToTreeUri() }
                     } else {
                         file.parent?.let {
-                            with(UriTools) { it.pathToTreeUri2() }
+                            with(UriTools) { it.pathToDocumentUriUsingTree() }
                         }
                     }
                 } else null,

@@ -47,7 +47,7 @@ interface FileManagerQQ : BaseFileManager {
 
                 getListFile(
                     mutableListOf("/storage/emulated/0/Tencent/QQ_Images/"),
-                    with(UriTools) { "/storage/emulated/0/Android/data/com.tencent.mobileqq".pathToTreeUri2() }
+                    with(UriTools) { "/storage/emulated/0/Android/data/com.tencent.mobileqq".pathToDocumentUriUsingTree() }
                         .toString(),
                     childType,
                     parentType,

@@ -68,7 +68,7 @@ interface FileManagerWechat : BaseFileManager {
                 // The tree URI goes in as a string, so no persisted grant is looked up here.
                 getListFile(
                     mutableListOf(path),
-                    with(UriTools) { "/storage/emulated/0/Android/data/com.tencent.mm".pathToTreeUri2() }
+                    with(UriTools) { "/storage/emulated/0/Android/data/com.tencent.mm".pathToDocumentUriUsingTree() }
                         .toString(),
                     childType,
                     parentType,

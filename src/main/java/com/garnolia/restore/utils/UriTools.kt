@@ -36,7 +36,7 @@ object UriTools {
     /**
      * Path to URI
      */
-    fun String.pathToUri2(tree: Boolean = false): Uri {
+    fun String.pathToUri(tree: Boolean = false): Uri {
         // Only the first "/storage/emulated/0/" is stripped and a trailing slash is kept, so
         // "/storage/emulated/0/Android/data/" gives the document id "primary:Android/data/".
         val documentId =
@@ -77,7 +77,7 @@ object UriTools {
     /**
      * Path to URI
      */
-    fun String.pathToTreeUri2(): Uri {
+    fun String.pathToDocumentUriUsingTree(): Uri {
         // Every "/" becomes %2F. The path needs at least two segments below storage, or split[1]
         // throws. For example, ".../0/Android/data/com.x" gives the tree primary%3AAndroid%2Fdata
         // and the document primary%3AAndroid%2Fdata%2Fcom.x.
@@ -124,7 +124,7 @@ object UriTools {
                     .replace(URI_SEPARATOR, "/")
     }
 
-    fun Uri.treeUriToPath2(): String {
+    fun Uri.documentUriToPath(): String {
         // If "document/primary%3A" is missing, indexOf returns -1 and the cut starts at index 18
         // of the full string.
         val lastIndex = this.toString().indexOf("document/primary%3A") + "document/primary%3A".length
@@ -166,7 +166,7 @@ object UriTools {
 
     // /storage/emulated/0/Android/data
     fun getAndroidDataTreeUri(): Uri {
-        return "/storage/emulated/0/Android/data/".pathToUri2(true)
+        return "/storage/emulated/0/Android/data/".pathToUri(true)
     }
 
     //获取在Android/data下有目录的其他应用信息列表

@@ -47,7 +47,7 @@ class PackagerManagerActivity : BaseActivity<ActivityPkgMagrBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             val list = UriTools.getAppInfoPackages().map { info ->
                 val uri = with(UriTools) {
-                    "/storage/emulated/0/Android/data/${info.packageName}".pathToUri2()
+                    "/storage/emulated/0/Android/data/${info.packageName}".pathToUri()
                 }
                 PackageInfo(
                     info.packageName,

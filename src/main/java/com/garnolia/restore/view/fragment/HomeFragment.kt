@@ -548,7 +548,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
             UriTools.getAppInfoPackages().forEach { packageInfo ->
                 if (PermissionsTools.isGrantedUriPermission(
                         with(UriTools) {
-                            "/storage/emulated/0/Android/data/${packageInfo.packageName}".pathToUri2()
+                            "/storage/emulated/0/Android/data/${packageInfo.packageName}".pathToUri()
                         },
                         activity
                     )
