@@ -14,9 +14,9 @@ object AndroidVersionChecks {
     fun isAndroid11OrHigher(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
     /** The same split seen from below: above Android 10. */
-    fun isAndroid11OrHigherAlt(): Boolean = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q
+    fun isAboveAndroid10(): Boolean = Build.VERSION.SDK_INT > Build.VERSION_CODES.Q
 
-    fun isBelowAndroid11(): Boolean = !isAndroid11OrHigher() && !isAndroid11OrHigherAlt()
+    fun isBelowAndroid11(): Boolean = !isAndroid11OrHigher() && !isAboveAndroid10()
 
     fun isAndroid13OrHigher(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 }

@@ -212,7 +212,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The tree URI is stored only for REQUEST_CODE_URI_PERMISSION, on Android 11 and above, and only
         // when the result carries a URI. Any other result goes straight to super.
-        if ((AndroidVersionChecks.isAndroid11OrHigher() || AndroidVersionChecks.isAndroid11OrHigherAlt()) && requestCode == PermissionsTools.REQUEST_CODE_URI_PERMISSION) {
+        if ((AndroidVersionChecks.isAndroid11OrHigher() || AndroidVersionChecks.isAboveAndroid10()) && requestCode == PermissionsTools.REQUEST_CODE_URI_PERMISSION) {
             if (data?.data != null) {
                 data?.let { intent ->
                     with(UriTools) { intent.saveTreeUri(requireActivity()) }
@@ -324,7 +324,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, UserInfoViewModel>(), V
                    false
                }
                return
-            } else if (!AndroidVersionChecks.isAndroid13OrHigher() && (AndroidVersionChecks.isAndroid11OrHigher() || AndroidVersionChecks.isAndroid11OrHigherAlt())) {
+            } else if (!AndroidVersionChecks.isAndroid13OrHigher() && (AndroidVersionChecks.isAndroid11OrHigher() || AndroidVersionChecks.isAboveAndroid10())) {
                 // Android 11系统限制，需要您授权Android/data目录访问权限，否则会影响扫描结果。
                 if (!PermissionsTools.isGrantedUriPermission(
                         UriTools.URI_STORAGE_SAVED_ANRROID_DATA,
