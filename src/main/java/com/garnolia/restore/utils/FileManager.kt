@@ -34,7 +34,7 @@ object FileManager {
         // One list collects the whole scan; each onLoading call receives only the new file.
         val mediaBeanList: MutableList<FileBean> = mutableListOf()
         onStart.invoke()
-        var isScanOtherFile = false
+        var isAllScanFile = false
         val paths = when {
             "WECHAT_IMG" == findType -> {//微信
                 arrayListOf(
@@ -53,7 +53,7 @@ object FileManager {
             else -> {//其他
                 // In "other" mode the single root is walked with isAllScanFile set, so every
                 // subfolder under it is entered.
-                isScanOtherFile = true
+                isAllScanFile = true
                 arrayListOf(
                     PathUtils.getExternalStoragePath(),
                 )
@@ -76,9 +76,9 @@ object FileManager {
                         }
                     }
                 } else null,
-                isAllScanFile = isScanOtherFile,
+                isAllScanFile = isAllScanFile,
                 isOtherFile = false,
-                isScanFollowFile = arrayListOf(file.name),
+                followedNames = arrayListOf(file.name),
                 mimes = Constants.MIMETYPES_IMAGE
             ) { fileBean ->
                 if(Constants.sIsPause) {
@@ -138,17 +138,17 @@ object FileManager {
                 )
             }
         }
-        val isScanFollowFile: ArrayList<String> = arrayListOf()
+        val followedNames: ArrayList<String> = arrayListOf()
         paths.forEachIndexed { index, path ->
             val file = File(path)
-            // isScanFollowFile accumulates across iterations, so a later path is filtered by its
+            // followedNames accumulates across iterations, so a later path is filtered by its
             // own name plus every earlier one.
             if (isScanOtherFile && index != paths.size - 1) {
-                isScanFollowFile.add(file.name)
+                followedNames.add(file.name)
                 return@forEachIndexed
             }
             if (!isScanOtherFile) {
-                isScanFollowFile.add(file.name)
+                followedNames.add(file.name)
             }
             getListFile(
                 file,
@@ -163,7 +163,7 @@ object FileManager {
                 } else null,
                 isAllScanFile = isAllScanFile,
                 isOtherFile = isScanOtherFile,
-                isScanFollowFile = isScanFollowFile,
+                followedNames = followedNames,
                 mimes = Constants.MIMETYPES_VIDEO
             ) { fileBean ->
                 if(Constants.sIsPause) {
@@ -179,15 +179,15 @@ object FileManager {
     private fun getAudioFile(groupType: String,findType: String,onStart: () -> Unit,onLoading: (FileBean) -> Unit,onFinish:()->Unit) {
         val mediaBeanList: MutableList<FileBean> = mutableListOf()
         onStart.invoke()
+        var isAllScanFile: Boolean
         var isScanOtherFile: Boolean
-        var isAudioFile: Boolean
-        // isScanOtherFile is passed as isAllScanFile and isAudioFile as isOtherFile.
+        // As in the video and document scans, isScanOtherFile is passed as isOtherFile.
         // "RECORDER_AUDIO" walks all four paths fully. "AUDIO_OTHER" walks only the last one,
         // excluding the first three.
         val paths: MutableList<String> = when {
             "WECHAT_AUDIO" == findType -> {//微信
-                isAudioFile = false
                 isScanOtherFile = false
+                isAllScanFile = false
                 arrayListOf(
                     "/storage/emulated/0/Download/WeiXin/",
                     "/storage/emulated/0/Android/data/com.tencent.mm"
@@ -195,16 +195,16 @@ object FileManager {
             }
 
             "QQ_AUDIO" == findType -> {//QQ
-                isAudioFile = false
                 isScanOtherFile = false
+                isAllScanFile = false
                 arrayListOf(
                     "/storage/emulated/0/Android/data/com.tencent.mobileqq",
                 )
             }
 
             "RECORDER_AUDIO" == findType || "AUDIO_OTHER" == findType -> {//全部
-                isAudioFile = "AUDIO_OTHER" == findType
-                isScanOtherFile ="RECORDER_AUDIO" == findType
+                isScanOtherFile = "AUDIO_OTHER" == findType
+                isAllScanFile ="RECORDER_AUDIO" == findType
                 arrayListOf(
                     "/storage/emulated/0/Android/data/com.tencent.mobileqq",
                     "/storage/emulated/0/Android/data/com.tencent.mm",
@@ -214,21 +214,21 @@ object FileManager {
             }
 
             else -> {//其他
-                isAudioFile = false
                 isScanOtherFile = false
+                isAllScanFile = false
                 // An empty list means only onStart and onFinish fire.
                 arrayListOf()
             }
         }
-        val isScanFollowFile: ArrayList<String> = arrayListOf()
+        val followedNames: ArrayList<String> = arrayListOf()
         paths.forEachIndexed { index, path ->
             val file = File(path)
-            if (isAudioFile && index != paths.size - 1) {
-                isScanFollowFile.add(file.name)
+            if (isScanOtherFile && index != paths.size - 1) {
+                followedNames.add(file.name)
                 return@forEachIndexed
             }
-            if (!isAudioFile) {
-                isScanFollowFile.add(file.name)
+            if (!isScanOtherFile) {
+                followedNames.add(file.name)
             }
             getListFile(
                 file,
@@ -241,9 +241,9 @@ object FileManager {
                         }
                     }
                 } else null,
-                isAllScanFile = isScanOtherFile,
-                isOtherFile = isAudioFile,
-                isScanFollowFile = isScanFollowFile,
+                isAllScanFile = isAllScanFile,
+                isOtherFile = isScanOtherFile,
+                followedNames = followedNames,
                 mimes = Constants.MIMETYPES_AUDIO
             ) { fileBean ->
                 if(Constants.sIsPause) {
@@ -293,16 +293,16 @@ object FileManager {
                 )
             }
         }
-        val isScanFollowFile: ArrayList<String> = arrayListOf()
+        val followedNames: ArrayList<String> = arrayListOf()
         paths.forEachIndexed { index, path ->
             val file = File(path)
             // As in the video and audio loops, in exclusion mode the paths before the last are
             // only added to the names, and only the last one is walked, with them excluded.
             if (isScanOtherFile && index != paths.size - 1) {
-                isScanFollowFile.add(file.name)
+                followedNames.add(file.name)
                 return@forEachIndexed
             } else if (!isScanOtherFile) {
-                isScanFollowFile.add(file.name)
+                followedNames.add(file.name)
             }
             getListFile(
                 file,
@@ -317,7 +317,7 @@ object FileManager {
                 } else null,
                 isAllScanFile = isAllScanFile,
                 isOtherFile = isScanOtherFile,
-                isScanFollowFile = isScanFollowFile,
+                followedNames = followedNames,
                 mimes = Constants.MIMETYPES_DOCUMENT
             ) { fileBean ->
                 if(Constants.sIsPause) {
@@ -340,11 +340,11 @@ object FileManager {
         uri: Uri? = null,
         isAllScanFile: Boolean,
         isOtherFile: Boolean,
-        isScanFollowFile: ArrayList<String>,
+        followedNames: ArrayList<String>,
         mimes: ArrayList<String>,
         onLoading: (FileBean) -> Unit,
     ) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (uri != null) {
                 if (AndroidVersionChecks.isScopedStorage()) {
                     val uriPermissions = with(UriTools) { App.INSTANCE.getUriPermissions() }
@@ -359,15 +359,15 @@ object FileManager {
                         if (DocumentsContract.isDocumentUri(App.INSTANCE, uriPermissions[position].uri)) {
                             docId = DocumentsContract.getDocumentId(uriPermissions[position].uri)
                         }
-                        val new = DocumentsContract.buildDocumentUriUsingTree(
+                        val documentUri = DocumentsContract.buildDocumentUriUsingTree(
                             uriPermissions[position].uri,
                             docId
                         )
                         getDocFileApiListFile(
-                            new,
+                            documentUri,
                             isAllScanFile,
                             isOtherFile,
-                            isScanFollowFile,
+                            followedNames,
                             mimes,
                             onLoading,
                         )
@@ -377,7 +377,7 @@ object FileManager {
                         uri,
                         isAllScanFile,
                         isOtherFile,
-                        isScanFollowFile,
+                        followedNames,
                         mimes,
                         onLoading,
                     )
@@ -386,7 +386,7 @@ object FileManager {
                 file,
                 isAllScanFile,
                 isOtherFile,
-                isScanFollowFile,
+                followedNames,
                 mimes,
                 onLoading,
             )
@@ -395,7 +395,7 @@ object FileManager {
                 file,
                 isAllScanFile,
                 isOtherFile,
-                isScanFollowFile,
+                followedNames,
                 mimes,
                 onLoading,
             )
@@ -406,7 +406,7 @@ object FileManager {
         uri: Uri? = null,
         isAllScanFile: Boolean,
         isOtherFile: Boolean,
-        isScanFollowFile: ArrayList<String>,
+        followedNames: ArrayList<String>,
         mimes: ArrayList<String>,
         onLoading: (FileBean) -> Unit,
     ) {
@@ -414,8 +414,8 @@ object FileManager {
         // folder's listing. Subfolders already entered have their own try and are unaffected.
         uri ?: return
         // A folder or file named exactly like this app's package is never entered or reported.
-        val downloadPath = AppUtils.getAppPackageName()
-        val hcwhBackupPath = PathUtils.getExternalDcimPath()
+        val appPackageName = AppUtils.getAppPackageName()
+        val dcimPath = PathUtils.getExternalDcimPath()
         try {
             App.INSTANCE.contentResolver.query(
                 DocumentsContract.buildChildDocumentsUriUsingTree(
@@ -463,20 +463,20 @@ object FileManager {
                         DebugLog.d("当前路径")
                     }
                     // Directories are entered only when the provider reports a size above zero.
-                    if (isDir && displayname != downloadPath && size > 0) {
+                    if (isDir && displayname != appPackageName && size > 0) {
                         // Document ids encode "/" as "%2F". A child id such as
                         // "primary%3AAndroid%2Fdata%2Fabc" splits into "primary%3AAndroid", "data"
                         // and "abc", and these segments are matched against the followed names.
-                        val isDirFilter = childDocUri.toString().split("%2F").indexOfFirst { itema ->
-                            isScanFollowFile.contains(itema)
+                        val followedIndex = childDocUri.toString().split("%2F").indexOfFirst { segment ->
+                            followedNames.contains(segment)
                         }
-                        if (!isAllScanFile && isDirFilter == -1 || isOtherFile) {
-                            if (isOtherFile && isDirFilter == -1) {
+                        if (!isAllScanFile && followedIndex == -1 || isOtherFile) {
+                            if (isOtherFile && followedIndex == -1) {
                                 getDocFileApiListFile(
                                     childDocUri,
                                     false,
                                     true,
-                                    isScanFollowFile,
+                                    followedNames,
                                     mimes,
                                     onLoading
                                 )
@@ -486,7 +486,7 @@ object FileManager {
                                 childDocUri,
                                 true,
                                 false,
-                                isScanFollowFile,
+                                followedNames,
                                 mimes,
                                 onLoading
                             )
@@ -494,7 +494,7 @@ object FileManager {
                     }
                     else if (isFile && mimes.contains(
                             mimeType
-                        ) && displayname != downloadPath && size > 0
+                        ) && displayname != appPackageName && size > 0
                     ) {
                         // Hidden names starting with "." are skipped.
                         if (displayname.startsWith(".")) continue
@@ -502,7 +502,7 @@ object FileManager {
                         // keyed by the source folder's document id, so files with the same name
                         // from different folders keep their own copies. The backup folder is
                         // skipped by the File API walk, so copies are not picked up again.
-                        var absolutePath = "$hcwhBackupPath/hcwh_backup/${DocumentsContract.getDocumentId(uri).hashCode()}/$displayname"
+                        var absolutePath = "$dcimPath/hcwh_backup/${DocumentsContract.getDocumentId(uri).hashCode()}/$displayname"
                         var newFile = File(absolutePath)
                         if (!newFile.parentFile!!.isDirectory) {
                             newFile.parentFile?.mkdirs()
@@ -535,27 +535,27 @@ object FileManager {
         file: File? = null,
         isAllScanFile: Boolean,
         isOtherFile: Boolean,
-        isScanFollowFile: ArrayList<String>,
+        followedNames: ArrayList<String>,
         mimes: ArrayList<String>,
         onLoading: (FileBean) -> Unit,
     ) {
         file ?: return
-        val hcwhBackupPath = PathUtils.getExternalDcimPath()
-        val downloadPath = AppUtils.getAppPackageName()
+        val dcimPath = PathUtils.getExternalDcimPath()
+        val appPackageName = AppUtils.getAppPackageName()
         // list() returns null when the folder cannot be listed, and the walk then yields nothing
         // for it.
         val files = file.list()
         if (!files.isNullOrEmpty()) for (index in files.indices) {
             if(!Constants.sIsPause) break
             val innerFile = File(file.absolutePath, files[index])
-            if (innerFile.isDirectory && innerFile.name != downloadPath) {
-                val isDirFilter = innerFile.absolutePath.split("/").indexOfFirst { itema ->
-                    isScanFollowFile.contains(itema)
+            if (innerFile.isDirectory && innerFile.name != appPackageName) {
+                val followedIndex = innerFile.absolutePath.split("/").indexOfFirst { segment ->
+                    followedNames.contains(segment)
                 }
                 // The backup folder is never walked, so files already copied there are not
                 // reported again.
                 if (!innerFile.isDirectory || !innerFile.absolutePath.equals(
-                        "$hcwhBackupPath/hcwh_backup",
+                        "$dcimPath/hcwh_backup",
                         ignoreCase = true
                     )
                 ) {
@@ -584,7 +584,7 @@ object FileManager {
                                     uri,
                                     isAllScanFile,
                                     isOtherFile,
-                                    isScanFollowFile,
+                                    followedNames,
                                     mimes,
                                     onLoading
                                 )
@@ -595,7 +595,7 @@ object FileManager {
                                 uriPath?.let { DocumentFileUtils.toDocumentFile(it) }?.uri,
                                 isAllScanFile,
                                 isOtherFile,
-                                isScanFollowFile,
+                                followedNames,
                                 mimes,
                                 onLoading
                             )
@@ -603,13 +603,13 @@ object FileManager {
                     } else {
                         // Same enter, exclude and skip rules as the documents walker, applied to
                         // "/"-separated path segments.
-                        if (!isAllScanFile && isDirFilter == -1 || isOtherFile) {
-                            if (isOtherFile && isDirFilter == -1) {
+                        if (!isAllScanFile && followedIndex == -1 || isOtherFile) {
+                            if (isOtherFile && followedIndex == -1) {
                                 getFileApiListFile(
                                     innerFile,
                                     false,
                                     true,
-                                    isScanFollowFile,
+                                    followedNames,
                                     mimes,
                                     onLoading
                                 )
@@ -619,14 +619,14 @@ object FileManager {
                                 innerFile,
                                 true,
                                 false,
-                                isScanFollowFile,
+                                followedNames,
                                 mimes,
                                 onLoading
                             )
                         }
                     }
                 }
-            } else if (innerFile.isFile && mimes.contains(getMimeType(innerFile.absolutePath)) && innerFile.name != downloadPath && innerFile.length() > 0) {
+            } else if (innerFile.isFile && mimes.contains(getMimeType(innerFile.absolutePath)) && innerFile.name != appPackageName && innerFile.length() > 0) {
                 if (innerFile.name.startsWith(".")) continue
                 onLoading(
                     FileBean(
