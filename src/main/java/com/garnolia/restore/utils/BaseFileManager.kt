@@ -34,21 +34,21 @@ interface BaseFileManager : FileMangerImpl {
          * @param childType 父目录类型
          */
         fun getFileList(path: String, childType: String): ArrayList<FileBean> {
-            val mData = ArrayList<FileBean>()
-            val allFiles = File(path)
+            val fileBeans = ArrayList<FileBean>()
+            val dir = File(path)
             // list() returns null for a missing, non-directory or unreadable path, giving an empty
             // list.
-            allFiles.list()?.apply {
+            dir.list()?.apply {
                 if (this.isEmpty()) return@apply
                 forEach {
-                    val file = File(allFiles.absolutePath + File.separator + it)
+                    val file = File(dir.absolutePath + File.separator + it)
                     // 判断是否存在子目录，读取所有子目录文件
                     if (file.isDirectory && file.canRead()) {
                         // Only readable directories are descended into. Unreadable ones are
                         // skipped silently.
-                        mData.addAll(getFileList(file.absolutePath, childType))
+                        fileBeans.addAll(getFileList(file.absolutePath, childType))
                     } else if (file.isFile && !file.isHidden && file.length() > 0L) {
-                        mData.add(
+                        fileBeans.add(
                             FileBean(
                                 fileName = file.name,
                                 filePath = file.absolutePath,
@@ -59,17 +59,17 @@ interface BaseFileManager : FileMangerImpl {
                     }
                 }
             }
-            return mData
+            return fileBeans
         }
 
         // 读取指定 Uri 目录下所有文件，并复制到 destPath 文件夹
-        fun getFileList2(
+        fun getDocumentFileList(
             path: String,
             destPath: String,
             childType: String,
             context: Context
         ): ArrayList<FileBean> {
-            val fileBeens = ArrayList<FileBean>()
+            val fileBeans = ArrayList<FileBean>()
             val uri = Uri.parse(path)
             val fileUri = DocumentsContract.buildChildDocumentsUriUsingTree(
                 uri, DocumentsContract.getDocumentId(uri)
@@ -103,8 +103,8 @@ interface BaseFileManager : FileMangerImpl {
                         // copied into a subfolder keyed by that folder's document id, so equal
                         // display names in two folders map to two destination files.
                         if (DocumentsContract.Document.MIME_TYPE_DIR == mimeType) {
-                            fileBeens.addAll(
-                                getFileList2(
+                            fileBeans.addAll(
+                                getDocumentFileList(
                                     childUri.toString(),
                                     destPath,
                                     childType,
@@ -134,7 +134,7 @@ interface BaseFileManager : FileMangerImpl {
                         // A file is listed only when the copy reports success. Failed copies leave
                         // no entry, though the created file remains.
                         if (DocumentFileUtils.copyFile(childUri, newFile)) {
-                            fileBeens.add(
+                            fileBeans.add(
                                 FileBean(
                                     fileName = newFile.name,
                                     filePath = newFile.absolutePath,
@@ -150,7 +150,7 @@ interface BaseFileManager : FileMangerImpl {
             } finally {
                 cursor?.close()
             }
-            return fileBeens
+            return fileBeans
         }
     }
 
@@ -221,7 +221,7 @@ interface BaseFileManager : FileMangerImpl {
                             val uriPath =
                                 it.uri.getUriUsingTree(context).toString()
                             val data =
-                                getFileList2(uriPath, destPath!!, childType, context)
+                                getDocumentFileList(uriPath, destPath!!, childType, context)
                             data.forEach { fileBean ->
                                 updateFileData(fileBean)
                             }
@@ -232,7 +232,7 @@ interface BaseFileManager : FileMangerImpl {
                 Build.VERSION.SDK_INT in Build.VERSION_CODES.R..Build.VERSION_CODES.S_V2 -> {
                     executorService.execute {
                         uri?.let { url ->
-                            val data = getFileList2(url, destPath!!, childType, context)
+                            val data = getDocumentFileList(url, destPath!!, childType, context)
                             data.forEach { fileBean ->
                                 updateFileData(fileBean)
                             }
