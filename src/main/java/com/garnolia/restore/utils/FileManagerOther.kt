@@ -14,14 +14,14 @@ interface FileManagerOther : BaseFileManager {
 
     // Passes the file on only when its MIME type matches the requested category
     override fun updateFileData(fileBean: FileBean) {
-        val mineType: String? = FileUtils.getFileExtension(fileBean.filePath)
+        val extension: String? = FileUtils.getFileExtension(fileBean.filePath)
         // A fileType other than these three, or a MIME type missing from its list, is dropped
         // without calling updateData.
-        if ("FIND_OTHER_VIDEO" == fileBean.fileType && Constants.MIMETYPES_VIDEO.contains(mineType)) {
+        if ("FIND_OTHER_VIDEO" == fileBean.fileType && Constants.MIMETYPES_VIDEO.contains(extension)) {
             updateData(fileBean)
-        } else if ("FIND_OTHER_AUDIO" == fileBean.fileType && Constants.MIMETYPES_AUDIO.contains(mineType)) {
+        } else if ("FIND_OTHER_AUDIO" == fileBean.fileType && Constants.MIMETYPES_AUDIO.contains(extension)) {
             updateData(fileBean)
-        } else if ("FIND_OTHER_DOC" == fileBean.fileType && Constants.MIMETYPES_DOCUMENT.contains(mineType)) {
+        } else if ("FIND_OTHER_DOC" == fileBean.fileType && Constants.MIMETYPES_DOCUMENT.contains(extension)) {
             updateData(fileBean)
         }
     }

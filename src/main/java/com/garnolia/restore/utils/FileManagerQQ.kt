@@ -19,8 +19,8 @@ interface FileManagerQQ : BaseFileManager {
         if (parentType == null) return
         when {
             // Android 13+: read the QQ data directory through its persisted tree URI permission
-            Build.VERSION.SDK_INT >= 33 -> {
-                val treeUris = with(UriTools) {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
+                val treeUri = with(UriTools) {
                     "/storage/emulated/0/Android/data/com.tencent.mobileqq".pathToTreeUri()
                         .toString()
                 }
@@ -29,7 +29,7 @@ interface FileManagerQQ : BaseFileManager {
                 // gives -1 and only the image folder is walked.
                 val persistedUris = with(UriTools) { context.getUriPermissions() }
                 val index = persistedUris.indexOfFirst {
-                    it.uri.toString() == treeUris
+                    it.uri.toString() == treeUri
                 }
                 getListFile(
                     mutableListOf("/storage/emulated/0/Tencent/QQ_Images/"),
@@ -43,7 +43,7 @@ interface FileManagerQQ : BaseFileManager {
             }
 
             // Android 11-12: access the QQ data directory through its tree URI string
-            Build.VERSION.SDK_INT in 30..32 -> {
+            Build.VERSION.SDK_INT in Build.VERSION_CODES.R..Build.VERSION_CODES.S_V2 -> {
 
                 getListFile(
                     mutableListOf("/storage/emulated/0/Tencent/QQ_Images/"),
@@ -82,9 +82,9 @@ interface FileManagerQQ : BaseFileManager {
      * extension maps to a video type is dropped, and other tags are ignored.
      */
     override fun updateFileData(fileBean: FileBean) {
-        val fileType = FileUtils.getFileExtension(fileBean.filePath)
+        val extension = FileUtils.getFileExtension(fileBean.filePath)
         // Gives null for an extension the platform does not know.
-        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType)
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
         if (fileBean.fileType == "QQ_IMG" && Constants.MIMETYPES_IMAGE.contains(mimeType)) {
             updateData(fileBean)
         } else if (fileBean.fileType == "QQ_VIDEO" && Constants.MIMETYPES_VIDEO.contains(mimeType)) {

@@ -31,12 +31,12 @@ interface FileManagerSystem : BaseFileManager {
      * which keeps app data out. Both prefix checks ignore case.
      */
     override fun updateFileData(fileBean: FileBean) {
-        val templateWechatPath = "/storage/emulated/0/DCIM/"
-        val fileType = FileUtils.getFileExtension(fileBean.filePath)
+        val dcimPath = "/storage/emulated/0/DCIM/"
+        val extension = FileUtils.getFileExtension(fileBean.filePath)
 
-        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType)
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
         if (fileBean.fileType == "SYS_ALBUM_VIDEO" && Constants.MIMETYPES_VIDEO.contains(mimeType) &&
-            fileBean.filePath.startsWith(templateWechatPath, true)
+            fileBean.filePath.startsWith(dcimPath, true)
         ) {
             updateData(fileBean)
         } else if (fileBean.fileType == "SYS_RECORDER_AUDIO" && Constants.MIMETYPES_AUDIO.contains(

@@ -40,8 +40,8 @@ interface FileManagerWechat : BaseFileManager {
         }
         when {
             // Android 13+: read the WeChat data directory through its persisted tree URI permission
-            Build.VERSION.SDK_INT >= 33 -> {
-                val treeUris = with(UriTools) {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
+                val treeUri = with(UriTools) {
                     "/storage/emulated/0/Android/data/com.tencent.mm".pathToTreeUri()
                         .toString()
                 }
@@ -49,7 +49,7 @@ interface FileManagerWechat : BaseFileManager {
                 // indexOfFirst gives -1 and only the category folder is walked.
                 val persistedUris = with(UriTools) { context.getUriPermissions() }
                 val index = persistedUris.indexOfFirst {
-                    it.uri.toString() == treeUris
+                    it.uri.toString() == treeUri
                 }
                 getListFile(
                     mutableListOf(path),
@@ -63,7 +63,7 @@ interface FileManagerWechat : BaseFileManager {
             }
 
             // Android 11-12: access the WeChat data directory through its tree URI string
-            Build.VERSION.SDK_INT in 30..32 -> {
+            Build.VERSION.SDK_INT in Build.VERSION_CODES.R..Build.VERSION_CODES.S_V2 -> {
 
                 // The tree URI goes in as a string, so no persisted grant is looked up here.
                 getListFile(
@@ -103,8 +103,8 @@ interface FileManagerWechat : BaseFileManager {
      * other tags are ignored.
      */
     override fun updateFileData(fileBean: FileBean) {
-        val fileType = FileUtils.getFileExtension(fileBean.filePath)
-        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileType)
+        val extension = FileUtils.getFileExtension(fileBean.filePath)
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
         if (fileBean.fileType == "WECHAT_IMG" && Constants.MIMETYPES_IMAGE.contains(mimeType)) {
             updateData(fileBean)
         } else if (fileBean.fileType == "WECHAT_VIDEO" && Constants.MIMETYPES_VIDEO.contains(mimeType)) {
