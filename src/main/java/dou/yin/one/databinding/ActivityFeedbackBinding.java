@@ -26,24 +26,24 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatEditText editText;
+  public final AppCompatEditText editFeedback;
 
   @NonNull
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView tvStrCount;
 
   @NonNull
-  public final AppCompatTextView counterText;
+  public final AppCompatTextView tvSubmission;
 
   @NonNull
   public final TitleBar titleBar;
 
-  public ActivityFeedbackBinding(@NonNull LinearLayout rootView, @NonNull AppCompatEditText editText,
-      @NonNull AppCompatTextView hintText, @NonNull AppCompatTextView counterText,
+  public ActivityFeedbackBinding(@NonNull LinearLayout rootView, @NonNull AppCompatEditText editFeedback,
+      @NonNull AppCompatTextView tvStrCount, @NonNull AppCompatTextView tvSubmission,
       @NonNull TitleBar titleBar) {
     this.rootView = rootView;
-    this.editText = editText;
-    this.hintText = hintText;
-    this.counterText = counterText;
+    this.editFeedback = editFeedback;
+    this.tvStrCount = tvStrCount;
+    this.tvSubmission = tvSubmission;
     this.titleBar = titleBar;
   }
 
@@ -85,20 +85,20 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // first required view that was not found.
     missingId: {
       id = 2131296487;
-      AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      AppCompatEditText editFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (editFeedback == null) {
         break missingId;
       }
 
       id = 2131296984;
-      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      AppCompatTextView tvStrCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvStrCount == null) {
         break missingId;
       }
 
       id = 2131296985;
-      AppCompatTextView counterText = ViewBindings.findChildViewById(rootView, id);
-      if (counterText == null) {
+      AppCompatTextView tvSubmission = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubmission == null) {
         break missingId;
       }
 
@@ -110,7 +110,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
 
       // The cast assumes the layout's root element is a LinearLayout. Any other root type throws
       // ClassCastException here.
-      return new ActivityFeedbackBinding((LinearLayout) rootView, editText, hintText, counterText,
+      return new ActivityFeedbackBinding((LinearLayout) rootView, editFeedback, tvStrCount, tvSubmission,
           titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,8 +29,8 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewMod
      */
     override fun initData(savedInstanceState: Bundle?) {
         mBinding.titleBar.setOnTitleBarListener(this)
-        mBinding.counterText.setOnClickListener(this)
-        mBinding.editText.let {
+        mBinding.tvSubmission.setOnClickListener(this)
+        mBinding.editFeedback.let {
             it.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
 
@@ -53,7 +53,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewMod
                         }
                         // The counter shows the length after any trimming above; 57 characters
                         // reads "57/200".
-                        mBinding.hintText.text = "${this.length}/200"
+                        mBinding.tvStrCount.text = "${this.length}/200"
                     }
                 }
             })
@@ -87,7 +87,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewMod
             R.id.tv_submission -> {
                 // A blank or whitespace-only text returns here, before the double-click check is
                 // reached.
-                if (mBinding.editText.text.toString().isNullOrBlank()) {
+                if (mBinding.editFeedback.text.toString().isNullOrBlank()) {
                     PopTip.show("意见不能为空请重新输入")
                     return
                 }
@@ -97,7 +97,7 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewMod
                 // Only the opinion field is set, and it is sent untrimmed.
                 viewModel.feedback(
                     UserInfoBean(
-                        content = mBinding.editText.text.toString()
+                        content = mBinding.editFeedback.text.toString()
                     )
                 )
             }
@@ -106,14 +106,14 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, UserInfoViewMod
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.hideSoftInput(mBinding.editText)
+        KeyboardUtils.hideSoftInput(mBinding.editFeedback)
     }
 
     override fun onStart() {
         super.onStart()
         // Runs 300 ms after every onStart, posted on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
-            KeyboardUtils.showSoftInput(mBinding.editText)
+            KeyboardUtils.showSoftInput(mBinding.editFeedback)
         }, 300)
     }
 }

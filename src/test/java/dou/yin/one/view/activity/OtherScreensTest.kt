@@ -35,10 +35,10 @@ class OtherScreensTest : AppTest() {
     fun typingPast200KeepsTheFirst200() {
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         val first200 = (0 until 200).joinToString("") { ('a' + it % 26).toString() }
-        feedback.mBinding.editText.setText(first200)
-        feedback.mBinding.editText.text!!.append("Z")
-        assertEquals(first200, feedback.mBinding.editText.text.toString())
-        assertEquals("200/200", feedback.mBinding.hintText.text.toString())
+        feedback.mBinding.editFeedback.setText(first200)
+        feedback.mBinding.editFeedback.text!!.append("Z")
+        assertEquals(first200, feedback.mBinding.editFeedback.text.toString())
+        assertEquals("200/200", feedback.mBinding.tvStrCount.text.toString())
     }
 
     @Test
