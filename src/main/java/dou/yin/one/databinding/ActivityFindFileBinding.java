@@ -15,91 +15,91 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for a layout whose RelativeLayout root holds a back button, a bottom toolbar of image
- * buttons, a details view with its text fields and icon, a file list, a hint text and an icon
- * view.
+ * Binding for a layout whose RelativeLayout root holds a title block (back button, title, loading
+ * and scan icons, count texts), a bottom toolbar of share, export and delete buttons with a rescan
+ * text, and a file list.
  */
 public final class ActivityFindFileBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatImageView backButton;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView bottomClose;
+  public final AppCompatImageView ivBg;
 
   @NonNull
-  public final AppCompatImageView bottomMore;
+  public final AppCompatImageView ivLoading;
 
   @NonNull
-  public final AppCompatImageView bottomRefresh;
+  public final AppCompatImageView ivOpt;
 
   @NonNull
-  public final AppCompatImageView bottomSearch;
+  public final AppCompatImageView ivScan;
 
   @NonNull
-  public final LinearLayoutCompat bottomToolbar;
+  public final LinearLayoutCompat llButton;
 
   @NonNull
-  public final LinearLayoutCompat detailsView;
+  public final LinearLayoutCompat llTitle;
 
   @NonNull
-  public final RecyclerView fileList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final AppCompatTextView detailsViewTextDate;
+  public final AppCompatTextView tvContent1;
 
   @NonNull
-  public final AppCompatTextView detailsViewTextPath;
+  public final AppCompatTextView tvContent2;
 
   @NonNull
-  public final AppCompatTextView detailsViewTextSize;
+  public final AppCompatTextView tvContent3;
 
   @NonNull
-  public final AppCompatImageView detailsViewIcon;
+  public final AppCompatImageView tvDeleteFile;
 
   @NonNull
-  public final AppCompatTextView detailsViewTextTitle;
+  public final AppCompatTextView tvFileCount;
 
   @NonNull
-  public final AppCompatTextView detailsViewTextType;
+  public final AppCompatTextView tvName;
 
   @NonNull
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView tvScanFile;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView tvShare;
 
   public ActivityFindFileBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView bottomClose,
-      @NonNull AppCompatImageView bottomMore, @NonNull AppCompatImageView bottomRefresh,
-      @NonNull AppCompatImageView bottomSearch, @NonNull LinearLayoutCompat bottomToolbar,
-      @NonNull LinearLayoutCompat detailsView, @NonNull RecyclerView fileList,
-      @NonNull AppCompatTextView detailsViewTextDate,
-      @NonNull AppCompatTextView detailsViewTextPath,
-      @NonNull AppCompatTextView detailsViewTextSize,
-      @NonNull AppCompatImageView detailsViewIcon,
-      @NonNull AppCompatTextView detailsViewTextTitle,
-      @NonNull AppCompatTextView detailsViewTextType, @NonNull AppCompatTextView hintText,
-      @NonNull AppCompatImageView iconView) {
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivBg,
+      @NonNull AppCompatImageView ivLoading, @NonNull AppCompatImageView ivOpt,
+      @NonNull AppCompatImageView ivScan, @NonNull LinearLayoutCompat llButton,
+      @NonNull LinearLayoutCompat llTitle, @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatTextView tvContent1,
+      @NonNull AppCompatTextView tvContent2,
+      @NonNull AppCompatTextView tvContent3,
+      @NonNull AppCompatImageView tvDeleteFile,
+      @NonNull AppCompatTextView tvFileCount,
+      @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvScanFile,
+      @NonNull AppCompatImageView tvShare) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.bottomClose = bottomClose;
-    this.bottomMore = bottomMore;
-    this.bottomRefresh = bottomRefresh;
-    this.bottomSearch = bottomSearch;
-    this.bottomToolbar = bottomToolbar;
-    this.detailsView = detailsView;
-    this.fileList = fileList;
-    this.detailsViewTextDate = detailsViewTextDate;
-    this.detailsViewTextPath = detailsViewTextPath;
-    this.detailsViewTextSize = detailsViewTextSize;
-    this.detailsViewIcon = detailsViewIcon;
-    this.detailsViewTextTitle = detailsViewTextTitle;
-    this.detailsViewTextType = detailsViewTextType;
-    this.hintText = hintText;
-    this.iconView = iconView;
+    this.ivBack = ivBack;
+    this.ivBg = ivBg;
+    this.ivLoading = ivLoading;
+    this.ivOpt = ivOpt;
+    this.ivScan = ivScan;
+    this.llButton = llButton;
+    this.llTitle = llTitle;
+    this.recyclerView = recyclerView;
+    this.tvContent1 = tvContent1;
+    this.tvContent2 = tvContent2;
+    this.tvContent3 = tvContent3;
+    this.tvDeleteFile = tvDeleteFile;
+    this.tvFileCount = tvFileCount;
+    this.tvName = tvName;
+    this.tvScanFile = tvScanFile;
+    this.tvShare = tvShare;
   }
 
   @Override
@@ -137,109 +137,109 @@ public final class ActivityFindFileBinding implements ViewBinding {
       // findChildViewById searches the children of rootView, not rootView itself. Its result is
       // cast to the declared type, so a view with this id but another class throws
       // ClassCastException rather than the missing-view exception.
-      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = 2131296568;
-      AppCompatImageView bottomClose = ViewBindings.findChildViewById(rootView, id);
-      if (bottomClose == null) {
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
         break missingId;
       }
 
       id = 2131296572;
-      AppCompatImageView bottomMore = ViewBindings.findChildViewById(rootView, id);
-      if (bottomMore == null) {
+      AppCompatImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
+      if (ivLoading == null) {
         break missingId;
       }
 
       id = 2131296574;
-      AppCompatImageView bottomRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (bottomRefresh == null) {
+      AppCompatImageView ivOpt = ViewBindings.findChildViewById(rootView, id);
+      if (ivOpt == null) {
         break missingId;
       }
 
       id = 2131296578;
-      AppCompatImageView bottomSearch = ViewBindings.findChildViewById(rootView, id);
-      if (bottomSearch == null) {
+      AppCompatImageView ivScan = ViewBindings.findChildViewById(rootView, id);
+      if (ivScan == null) {
         break missingId;
       }
 
       id = 2131296609;
-      LinearLayoutCompat bottomToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (bottomToolbar == null) {
+      LinearLayoutCompat llButton = ViewBindings.findChildViewById(rootView, id);
+      if (llButton == null) {
         break missingId;
       }
 
       id = 2131296610;
-      LinearLayoutCompat detailsView = ViewBindings.findChildViewById(rootView, id);
-      if (detailsView == null) {
+      LinearLayoutCompat llTitle = ViewBindings.findChildViewById(rootView, id);
+      if (llTitle == null) {
         break missingId;
       }
 
       id = 2131296777;
-      RecyclerView fileList = ViewBindings.findChildViewById(rootView, id);
-      if (fileList == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131296940;
-      AppCompatTextView detailsViewTextDate = ViewBindings.findChildViewById(rootView, id);
-      if (detailsViewTextDate == null) {
+      AppCompatTextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent1 == null) {
         break missingId;
       }
 
       id = 2131296941;
-      AppCompatTextView detailsViewTextPath = ViewBindings.findChildViewById(rootView, id);
-      if (detailsViewTextPath == null) {
+      AppCompatTextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent2 == null) {
         break missingId;
       }
 
       id = 2131296942;
-      AppCompatTextView detailsViewTextSize = ViewBindings.findChildViewById(rootView, id);
-      if (detailsViewTextSize == null) {
+      AppCompatTextView tvContent3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent3 == null) {
         break missingId;
       }
 
       // The lookup order follows the field and constructor order, not the numeric order of the
-      // ids. Here an id out of sequence sits between detailsViewTextSize and detailsViewTextTitle.
+      // ids. Here an id out of sequence sits between tvContent3 and tvFileCount.
       id = 2131296963;
-      AppCompatImageView detailsViewIcon = ViewBindings.findChildViewById(rootView, id);
-      if (detailsViewIcon == null) {
+      AppCompatImageView tvDeleteFile = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeleteFile == null) {
         break missingId;
       }
 
       id = 2131296943;
-      AppCompatTextView detailsViewTextTitle = ViewBindings.findChildViewById(rootView, id);
-      if (detailsViewTextTitle == null) {
+      AppCompatTextView tvFileCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvFileCount == null) {
         break missingId;
       }
 
       id = 2131296944;
-      AppCompatTextView detailsViewTextType = ViewBindings.findChildViewById(rootView, id);
-      if (detailsViewTextType == null) {
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = 2131296946;
-      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      AppCompatTextView tvScanFile = ViewBindings.findChildViewById(rootView, id);
+      if (tvScanFile == null) {
         break missingId;
       }
 
       id = 2131296947;
-      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
-      if (iconView == null) {
+      AppCompatImageView tvShare = ViewBindings.findChildViewById(rootView, id);
+      if (tvShare == null) {
         break missingId;
       }
 
       // The root is cast to RelativeLayout. A layout whose root is another type fails here with
       // ClassCastException.
-      return new ActivityFindFileBinding((RelativeLayout) rootView, backButton, bottomClose,
-          bottomMore, bottomRefresh, bottomSearch, bottomToolbar, detailsView, fileList,
-          detailsViewTextDate, detailsViewTextPath, detailsViewTextSize, detailsViewIcon,
-          detailsViewTextTitle, detailsViewTextType, hintText, iconView);
+      return new ActivityFindFileBinding((RelativeLayout) rootView, ivBack, ivBg,
+          ivLoading, ivOpt, ivScan, llButton, llTitle, recyclerView,
+          tvContent1, tvContent2, tvContent3, tvDeleteFile,
+          tvFileCount, tvName, tvScanFile, tvShare);
     }
     // id still holds the id of the missing view. getResourceName turns it into its
     // package:type/name form for the message.

@@ -22,34 +22,34 @@ public final class ItemFindFileBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox checkbox;
 
   @NonNull
-  public final AppCompatImageView imageView1;
+  public final AppCompatImageView ivMusic;
 
   @NonNull
-  public final AppCompatImageView imageView2;
+  public final AppCompatImageView ivPicture;
 
   @NonNull
-  public final AppCompatImageView imageView3;
+  public final AppCompatImageView ivPlayVideo;
 
   @NonNull
-  public final AppCompatTextView textView1;
+  public final AppCompatTextView tvAudioDuration;
 
   @NonNull
-  public final AppCompatTextView textView2;
+  public final AppCompatTextView tvSuffix;
 
   public ItemFindFileBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatCheckBox checkBox, @NonNull AppCompatImageView imageView1,
-      @NonNull AppCompatImageView imageView2, @NonNull AppCompatImageView imageView3,
-      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2) {
+      @NonNull AppCompatCheckBox checkbox, @NonNull AppCompatImageView ivMusic,
+      @NonNull AppCompatImageView ivPicture, @NonNull AppCompatImageView ivPlayVideo,
+      @NonNull AppCompatTextView tvAudioDuration, @NonNull AppCompatTextView tvSuffix) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.checkbox = checkbox;
+    this.ivMusic = ivMusic;
+    this.ivPicture = ivPicture;
+    this.ivPlayVideo = ivPlayVideo;
+    this.tvAudioDuration = tvAudioDuration;
+    this.tvSuffix = tvSuffix;
   }
 
   @Override
@@ -84,44 +84,44 @@ public final class ItemFindFileBinding implements ViewBinding {
       // The check box id comes from appcompat's R class, so the layout must declare the check box
       // with that same id.
       id = R.id.checkbox;
-      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+      if (checkbox == null) {
         break missingId;
       }
 
       id = 2131296573;
-      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
+      AppCompatImageView ivMusic = ViewBindings.findChildViewById(rootView, id);
+      if (ivMusic == null) {
         break missingId;
       }
 
       id = 2131296575;
-      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
+      AppCompatImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
+      if (ivPicture == null) {
         break missingId;
       }
 
       id = 2131296577;
-      AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView3 == null) {
+      AppCompatImageView ivPlayVideo = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlayVideo == null) {
         break missingId;
       }
 
       id = 2131296935;
-      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      AppCompatTextView tvAudioDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvAudioDuration == null) {
         break missingId;
       }
 
       id = 2131296948;
-      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      AppCompatTextView tvSuffix = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuffix == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout or this cast throws.
-      return new ItemFindFileBinding((RelativeLayout) rootView, checkBox, imageView1, imageView2,
-          imageView3, textView1, textView2);
+      return new ItemFindFileBinding((RelativeLayout) rootView, checkbox, ivMusic, ivPicture,
+          ivPlayVideo, tvAudioDuration, tvSuffix);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

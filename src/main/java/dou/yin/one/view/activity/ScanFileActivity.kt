@@ -92,7 +92,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                         onLoading = { files ->
                             runOnUiThread {
                                 mAdapter?.addData(files)
-                                mBinding.detailsViewTextTitle.text = (mAdapter?.data?.size ?: 0).toString()
+                                mBinding.tvFileCount.text = (mAdapter?.data?.size ?: 0).toString()
                             }
                         },
                         onStart = {
@@ -170,7 +170,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                             // removed rows may be scattered.
                             mAdapter?.data?.removeAll(filters.filterNot { File(it.filePath).exists() })
                             mAdapter?.notifyDataSetChanged()
-                            mBinding.detailsViewTextTitle.text = (mAdapter?.data?.size ?: 0).toString()
+                            mBinding.tvFileCount.text = (mAdapter?.data?.size ?: 0).toString()
                         }
                     }
                 }
@@ -190,7 +190,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
         val bean = GlobalCache.userInfo
         mUserInfoBean = bean?.info
         //刷新动画
-        mObjectAnimator = ObjectAnimator.ofFloat(mBinding.bottomMore, "rotation", 0f, 360f)
+        mObjectAnimator = ObjectAnimator.ofFloat(mBinding.ivLoading, "rotation", 0f, 360f)
         mObjectAnimator?.apply {
             duration = 1000
             repeatCount = ObjectAnimator.INFINITE //设置动画重复次数：这里-1代表无限
@@ -198,11 +198,11 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
             interpolator = LinearInterpolator() //时间插值器
         }
 
-        mBinding.backButton.setOnClickListener(this)
-        mBinding.iconView.setOnClickListener(this)
-        mBinding.bottomRefresh.setOnClickListener(this)
-        mBinding.hintText.setOnClickListener(this)
-        mBinding.detailsViewIcon.setOnClickListener(this)
+        mBinding.ivBack.setOnClickListener(this)
+        mBinding.tvShare.setOnClickListener(this)
+        mBinding.ivOpt.setOnClickListener(this)
+        mBinding.tvScanFile.setOnClickListener(this)
+        mBinding.tvDeleteFile.setOnClickListener(this)
 
         mHomeDataList =
             intent.getParcelableExtra<HomeFileListBean.ItemHomeDataList>("find_type")
@@ -210,15 +210,15 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
             getString(R.string.text_scan_file_type),
             if (mHomeDataList?.group == "ALL_PICTURE") "照片深度" else mHomeDataList?.group?.findType()
         )
-        mBinding.detailsViewTextType.text = scanTitle
-        mBinding.detailsViewTextType.setTextViewGradient(
+        mBinding.tvName.text = scanTitle
+        mBinding.tvName.setTextViewGradient(
             Color.parseColor("#26BEFF"), Color.parseColor("#266EFF")
         )
-        mBinding.fileList.layoutManager = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
-        mBinding.fileList.addItemDecoration(GridSpacingItemDecoration(ConvertUtils.dp2px(5.0f)))
-        (mBinding.fileList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        mBinding.recyclerView.layoutManager = GridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
+        mBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(ConvertUtils.dp2px(5.0f)))
+        (mBinding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mAdapter = FindFileAdapter()
-        mBinding.fileList.adapter = mAdapter
+        mBinding.recyclerView.adapter = mAdapter
         // Rows are identified by filePath, and only isChecked counts as a content change.
         mAdapter?.setDiffCallback(object : DiffUtil.ItemCallback<FileBean>() {
             override fun areItemsTheSame(oldItem: FileBean, newItem: FileBean): Boolean =
@@ -232,8 +232,8 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
         mAdapter?.addChildClickViewIds(androidx.appcompat.R.id.checkbox)
         mAdapter?.setOnItemChildClickListener(this)
         mAdapter?.setOnItemClickListener(this)
-        mBinding.detailsViewTextTitle.text = "0"
-        mBinding.detailsViewTextSize.text =
+        mBinding.tvFileCount.text = "0"
+        mBinding.tvContent3.text =
             StringBuilder().append(mHomeDataList?.group?.unitType())
                 .append(mHomeDataList?.group?.findType()).toString()
         findFile()
@@ -263,7 +263,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                 }
             }
         }
-        mBinding.fileList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The VIP check runs once on the first scroll after each resume. onPause clears
@@ -322,9 +322,9 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                 // Tapping flips the shared pause flag, and a rescan starts only when the flag
                 // becomes true. The flag is set true in initData and reset in onDestroy.
                 Constants.sIsPause = !Constants.sIsPause
-                if (!mBinding.hintText.isSelected && !mAdapter?.data.isNullOrEmpty()) {
+                if (!mBinding.tvScanFile.isSelected && !mAdapter?.data.isNullOrEmpty()) {
                     mAdapter?.setList(null)
-                    mBinding.detailsViewTextTitle.text = "0"
+                    mBinding.tvFileCount.text = "0"
                 }
                 if (Constants.sIsPause) {
                     findFile()

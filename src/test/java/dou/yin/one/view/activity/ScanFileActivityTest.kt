@@ -34,16 +34,16 @@ class ScanFileActivityTest : AppTest() {
         val pictures = listOf("DCIM/a.jpg", "Pictures/my photo.jpg", "Pictures/照片.jpg").map { put(it).absolutePath }
         val screen = Robolectric.buildActivity(ScanFileActivity::class.java, Intent().putExtra(
             "find_type", HomeFileListBean.ItemHomeDataList("", 0, "ALL_PICTURE", "ALL_PICTURE"))).setup().get()
-        @Suppress("UNCHECKED_CAST") val adapter = screen.mBinding.fileList.adapter as BaseQuickAdapter<FileBean, *>
+        @Suppress("UNCHECKED_CAST") val adapter = screen.mBinding.recyclerView.adapter as BaseQuickAdapter<FileBean, *>
         waitFor("pictures") { adapter.data.size >= pictures.size }
         idle(300)
         assertEquals(pictures.sorted(), adapter.data.map { it.filePath }.sorted())
-        assertEquals("3", screen.mBinding.detailsViewTextTitle.text.toString())
+        assertEquals("3", screen.mBinding.tvFileCount.text.toString())
 
-        screen.mBinding.hintText.performClick()
+        screen.mBinding.tvScanFile.performClick()
         idle(100)
-        assertEquals(0, adapter.data.size + screen.mBinding.fileList.childCount)
-        assertEquals("0", screen.mBinding.detailsViewTextTitle.text.toString())
+        assertEquals(0, adapter.data.size + screen.mBinding.recyclerView.childCount)
+        assertEquals("0", screen.mBinding.tvFileCount.text.toString())
     }
 
     @Test
