@@ -22,16 +22,16 @@ public final class ActivityMainBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final BottomNavigationView bottomNavigation;
+  public final BottomNavigationView bottomNav;
 
   @NonNull
   public final FrameLayout fragmentContainer;
 
   public ActivityMainBinding(@NonNull LinearLayout rootView,
-      @NonNull BottomNavigationView bottomNavigation,
+      @NonNull BottomNavigationView bottomNav,
       @NonNull FrameLayout fragmentContainer) {
     this.rootView = rootView;
-    this.bottomNavigation = bottomNavigation;
+    this.bottomNav = bottomNav;
     this.fragmentContainer = fragmentContainer;
   }
 
@@ -62,12 +62,12 @@ public final class ActivityMainBinding implements ViewBinding {
   public static ActivityMainBinding bind(@NonNull View rootView) {
     // id holds the resource id of the view being looked up, reported if it is missing
     int id;
-    // bottomNavigation is checked before fragmentContainer. If both are missing, the exception
-    // names bottomNavigation's id.
+    // bottomNav is checked before fragmentContainer. If both are missing, the exception
+    // names bottomNav's id.
     missingId: {
       id = 2131296373;
-      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
-      if (bottomNavigation == null) {
+      BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
+      if (bottomNav == null) {
         break missingId;
       }
 
@@ -78,7 +78,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       // Fails with ClassCastException if the layout root is not a LinearLayout.
-      return new ActivityMainBinding((LinearLayout) rootView, bottomNavigation, fragmentContainer);
+      return new ActivityMainBinding((LinearLayout) rootView, bottomNav, fragmentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

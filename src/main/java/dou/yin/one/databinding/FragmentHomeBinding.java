@@ -23,34 +23,34 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton btnScan;
 
   @NonNull
-  public final AppCompatImageView imageView1;
+  public final AppCompatImageView ivBgHome1;
 
   @NonNull
-  public final AppCompatImageView imageView2;
+  public final AppCompatImageView ivTitle;
 
   @NonNull
-  public final RecyclerView recyclerView1;
+  public final RecyclerView rvGridList;
 
   @NonNull
-  public final RecyclerView recyclerView2;
+  public final RecyclerView rvLinearList;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView tvTitle;
 
-  public FragmentHomeBinding(@NonNull NestedScrollView rootView, @NonNull AppCompatButton button,
-      @NonNull AppCompatImageView imageView1, @NonNull AppCompatImageView imageView2,
-      @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2,
-      @NonNull AppCompatTextView textView) {
+  public FragmentHomeBinding(@NonNull NestedScrollView rootView, @NonNull AppCompatButton btnScan,
+      @NonNull AppCompatImageView ivBgHome1, @NonNull AppCompatImageView ivTitle,
+      @NonNull RecyclerView rvGridList, @NonNull RecyclerView rvLinearList,
+      @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
-    this.button = button;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.recyclerView1 = recyclerView1;
-    this.recyclerView2 = recyclerView2;
-    this.textView = textView;
+    this.btnScan = btnScan;
+    this.ivBgHome1 = ivBgHome1;
+    this.ivTitle = ivTitle;
+    this.rvGridList = rvGridList;
+    this.rvLinearList = rvLinearList;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -84,44 +84,44 @@ public final class FragmentHomeBinding implements ViewBinding {
     // missing in this order.
     missingId: {
       id = 2131296391;
-      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      AppCompatButton btnScan = ViewBindings.findChildViewById(rootView, id);
+      if (btnScan == null) {
         break missingId;
       }
 
       id = 2131296569;
-      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
+      AppCompatImageView ivBgHome1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivBgHome1 == null) {
         break missingId;
       }
 
       id = 2131296579;
-      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
+      AppCompatImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
+      if (ivTitle == null) {
         break missingId;
       }
 
       id = 2131296792;
-      RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView1 == null) {
+      RecyclerView rvGridList = ViewBindings.findChildViewById(rootView, id);
+      if (rvGridList == null) {
         break missingId;
       }
 
       id = 2131296793;
-      RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView2 == null) {
+      RecyclerView rvLinearList = ViewBindings.findChildViewById(rootView, id);
+      if (rvLinearList == null) {
         break missingId;
       }
 
       id = 2131296950;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout's root is not a NestedScrollView.
-      return new FragmentHomeBinding((NestedScrollView) rootView, button, imageView1, imageView2,
-          recyclerView1, recyclerView2, textView);
+      return new FragmentHomeBinding((NestedScrollView) rootView, btnScan, ivBgHome1, ivTitle,
+          rvGridList, rvLinearList, tvTitle);
     }
     // Turns the failing id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

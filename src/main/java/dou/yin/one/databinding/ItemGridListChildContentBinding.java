@@ -19,12 +19,12 @@ public final class ItemGridListChildContentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView tvType;
 
   public ItemGridListChildContentBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView textView) {
+      @NonNull AppCompatTextView tvType) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.tvType = tvType;
   }
 
   @Override
@@ -57,12 +57,12 @@ public final class ItemGridListChildContentBinding implements ViewBinding {
       id = 2131296952;
       // The id 2131296952 is also used by the other grid item bindings. The search stays within
       // this root, so those layouts do not interfere.
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView tvType = ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
         break missingId;
       }
 
-      return new ItemGridListChildContentBinding((LinearLayout) rootView, textView);
+      return new ItemGridListChildContentBinding((LinearLayout) rootView, tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

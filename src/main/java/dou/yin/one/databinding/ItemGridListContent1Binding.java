@@ -20,12 +20,12 @@ public final class ItemGridListContent1Binding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView tvType;
 
   public ItemGridListContent1Binding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatTextView textView) {
+      @NonNull AppCompatTextView tvType) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.tvType = tvType;
   }
 
   @Override
@@ -56,13 +56,13 @@ public final class ItemGridListContent1Binding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296952;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView tvType = ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a LinearLayoutCompat.
-      return new ItemGridListContent1Binding((LinearLayoutCompat) rootView, textView);
+      return new ItemGridListContent1Binding((LinearLayoutCompat) rootView, tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

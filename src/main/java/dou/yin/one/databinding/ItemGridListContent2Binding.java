@@ -21,16 +21,16 @@ public final class ItemGridListContent2Binding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvChildGridList;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView tvType;
 
   public ItemGridListContent2Binding(@NonNull LinearLayoutCompat rootView,
-      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView textView) {
+      @NonNull RecyclerView rvChildGridList, @NonNull AppCompatTextView tvType) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.textView = textView;
+    this.rvChildGridList = rvChildGridList;
+    this.tvType = tvType;
   }
 
   @Override
@@ -61,21 +61,21 @@ public final class ItemGridListContent2Binding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296791;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvChildGridList = ViewBindings.findChildViewById(rootView, id);
+      if (rvChildGridList == null) {
         break missingId;
       }
 
       // This is the text id shared with the other grid item bindings. The lookup stays inside this
       // root.
       id = 2131296952;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView tvType = ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
         break missingId;
       }
 
       // The root must be a LinearLayoutCompat or this cast throws.
-      return new ItemGridListContent2Binding((LinearLayoutCompat) rootView, recyclerView, textView);
+      return new ItemGridListContent2Binding((LinearLayoutCompat) rootView, rvChildGridList, tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

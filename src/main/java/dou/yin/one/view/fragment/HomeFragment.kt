@@ -74,7 +74,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
                 }
             }
         }!!
-        mBinding.recyclerView1.apply {
+        mBinding.rvGridList.apply {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             addItemDecoration(GridSpacingItemDecoration(20))
@@ -86,12 +86,12 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>(),
                 }
             }
         }
-        mBinding.recyclerView2.apply {
+        mBinding.rvLinearList.apply {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             adapter = HomeGridViewAdapter2().apply { setList(getGroupDataList()) }
         }
-        mBinding.button.setOnClickListener(this)
+        mBinding.btnScan.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
