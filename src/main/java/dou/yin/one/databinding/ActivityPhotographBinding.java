@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.otaliastudios.cameraview.CameraView;
 
 /**
- * Binding for a RelativeLayout root holding a CameraView and three image buttons for capture,
- * close and switch.
+ * Binding for a RelativeLayout root holding a CameraView and three image buttons: ivBack, ivPhoto
+ * and ivTakePicture.
  */
 public final class ActivityPhotographBinding implements ViewBinding {
   @NonNull
@@ -25,22 +25,22 @@ public final class ActivityPhotographBinding implements ViewBinding {
   public final CameraView cameraView;
 
   @NonNull
-  public final AppCompatImageView captureButton;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView ivPhoto;
 
   @NonNull
-  public final AppCompatImageView switchButton;
+  public final AppCompatImageView ivTakePicture;
 
   public ActivityPhotographBinding(@NonNull RelativeLayout rootView,
-      @NonNull CameraView cameraView, @NonNull AppCompatImageView captureButton,
-      @NonNull AppCompatImageView closeButton, @NonNull AppCompatImageView switchButton) {
+      @NonNull CameraView cameraView, @NonNull AppCompatImageView ivBack,
+      @NonNull AppCompatImageView ivPhoto, @NonNull AppCompatImageView ivTakePicture) {
     this.rootView = rootView;
     this.cameraView = cameraView;
-    this.captureButton = captureButton;
-    this.closeButton = closeButton;
-    this.switchButton = switchButton;
+    this.ivBack = ivBack;
+    this.ivPhoto = ivPhoto;
+    this.ivTakePicture = ivTakePicture;
   }
 
   @Override
@@ -71,7 +71,7 @@ public final class ActivityPhotographBinding implements ViewBinding {
   public static ActivityPhotographBinding bind(@NonNull View rootView) {
     // id holds the resource id of the view being looked up, reported if it is missing
     int id;
-    // Lookups run in field order: camera view first, then the capture, close and switch buttons.
+    // Lookups run in field order: camera view first, then ivBack, ivPhoto and ivTakePicture.
     // The first missing one ends the block, and its id is reported.
     missingId: {
       id = 2131296404;
@@ -83,25 +83,25 @@ public final class ActivityPhotographBinding implements ViewBinding {
       }
 
       id = 2131296580;
-      AppCompatImageView captureButton = ViewBindings.findChildViewById(rootView, id);
-      if (captureButton == null) {
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = 2131296586;
-      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      AppCompatImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhoto == null) {
         break missingId;
       }
 
       id = 2131296592;
-      AppCompatImageView switchButton = ViewBindings.findChildViewById(rootView, id);
-      if (switchButton == null) {
+      AppCompatImageView ivTakePicture = ViewBindings.findChildViewById(rootView, id);
+      if (ivTakePicture == null) {
         break missingId;
       }
 
-      return new ActivityPhotographBinding((RelativeLayout) rootView, cameraView, captureButton,
-          closeButton, switchButton);
+      return new ActivityPhotographBinding((RelativeLayout) rootView, cameraView, ivBack,
+          ivPhoto, ivTakePicture);
     }
     // getResourceName throws Resources.NotFoundException if the id has no entry, which would
     // replace the intended message.

@@ -16,17 +16,17 @@ import com.hjq.bar.TitleBar;
 
 /**
  * Binding for a LinearLayout root with a button, two PhotoView instances (photoView and
- * nextPhotoView) and a title bar.
+ * currentPhotoView) and a title bar.
  */
 public final class ActivityPicturePreviewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton btScan;
 
   @NonNull
-  public final PhotoView nextPhotoView;
+  public final PhotoView currentPhotoView;
 
   @NonNull
   public final PhotoView photoView;
@@ -35,11 +35,11 @@ public final class ActivityPicturePreviewBinding implements ViewBinding {
   public final TitleBar titleBar;
 
   public ActivityPicturePreviewBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatButton button, @NonNull PhotoView nextPhotoView,
+      @NonNull AppCompatButton btScan, @NonNull PhotoView currentPhotoView,
       @NonNull PhotoView photoView, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
-    this.button = button;
-    this.nextPhotoView = nextPhotoView;
+    this.btScan = btScan;
+    this.currentPhotoView = currentPhotoView;
     this.photoView = photoView;
     this.titleBar = titleBar;
   }
@@ -75,16 +75,16 @@ public final class ActivityPicturePreviewBinding implements ViewBinding {
       // The id is updated before each lookup, so the exception below reports the view that was
       // actually missing.
       id = 2131296388;
-      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      AppCompatButton btScan = ViewBindings.findChildViewById(rootView, id);
+      if (btScan == null) {
         break missingId;
       }
 
-      // nextPhotoView is looked up before photoView. If both are missing, nextPhotoView's id is
-      // the one reported.
+      // currentPhotoView is looked up before photoView. If both are missing, currentPhotoView's id
+      // is the one reported.
       id = 2131296443;
-      PhotoView nextPhotoView = ViewBindings.findChildViewById(rootView, id);
-      if (nextPhotoView == null) {
+      PhotoView currentPhotoView = ViewBindings.findChildViewById(rootView, id);
+      if (currentPhotoView == null) {
         break missingId;
       }
 
@@ -104,7 +104,7 @@ public final class ActivityPicturePreviewBinding implements ViewBinding {
 
       // The cast requires the layout root to be a LinearLayout, otherwise ClassCastException is
       // thrown.
-      return new ActivityPicturePreviewBinding((LinearLayout) rootView, button, nextPhotoView,
+      return new ActivityPicturePreviewBinding((LinearLayout) rootView, btScan, currentPhotoView,
           photoView, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

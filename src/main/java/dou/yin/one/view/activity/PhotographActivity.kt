@@ -128,15 +128,14 @@ class PhotographActivity : BaseVMActivity<ActivityPhotographBinding, UserInfoVie
                 }
             })
 
-            // Going by the handlers, closeButton takes the picture and captureButton closes the
-            // screen.
-            closeButton.setOnClickListener {
+            // Going by the handlers, ivPhoto takes the picture and ivBack closes the screen.
+            ivPhoto.setOnClickListener {
                 cameraView.takePicture()
             }
-            captureButton.setOnClickListener {
+            ivBack.setOnClickListener {
                 finish()
             }
-            switchButton.setOnClickListener {
+            ivTakePicture.setOnClickListener {
               selectedPicture()
             }
         }

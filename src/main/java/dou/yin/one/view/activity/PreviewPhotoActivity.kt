@@ -43,16 +43,16 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
         mUserInfoBean = GlobalCache.userInfo?.info
         var pictureType = intent.getStringExtra("NAME_PICTURE_TYPE")
         when (pictureType) {
-            "REPAIR_PHOTOS" -> mBinding.button.text = "确定修复"
-            "CERTIFICATE_PHOTO" -> mBinding.button.text = "确定生成"
-            "PHOTO_COLORING" -> mBinding.button.text = "确定上色"
-            "FILE_SCANNING" -> mBinding.button.text = "确定扫描"
+            "REPAIR_PHOTOS" -> mBinding.btScan.text = "确定修复"
+            "CERTIFICATE_PHOTO" -> mBinding.btScan.text = "确定生成"
+            "PHOTO_COLORING" -> mBinding.btScan.text = "确定上色"
+            "FILE_SCANNING" -> mBinding.btScan.text = "确定扫描"
         }
         // A missing path extra becomes "", and the ImageView then gets an empty Uri.
         filePath = intent.getStringExtra("NAME_PICTURE_PATH") ?: ""
-        mBinding.nextPhotoView.setImageURI(Uri.parse(filePath))
-        mBinding.nextPhotoView.setZoomable(true)
-        mBinding.nextPhotoView.scale = 2f
+        mBinding.currentPhotoView.setImageURI(Uri.parse(filePath))
+        mBinding.currentPhotoView.setZoomable(true)
+        mBinding.currentPhotoView.scale = 2f
         mBinding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
                 super.onLeftClick(titleBar)
@@ -61,7 +61,7 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
         })
 
         //ok 按钮 点击事件
-        mBinding.button.setOnClickListener {
+        mBinding.btScan.setOnClickListener {
             // A click only asks for the VIP switch state. The real action runs in the vipState
             // collector below, once per emitted state.
             viewModel.getVipSwitchState()
@@ -134,13 +134,13 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
                 // A missing output becomes "", which the later download then uses as its path.
                 convertFilePath = it.order?.output ?: ""
                 PopTip.show("图片处理完成")
-                mBinding.button.text = "下载"
+                mBinding.btScan.text = "下载"
                 DebugLog.d("结果:$it")
                 mBinding.photoView.run {
                     this.isVisible = true
                     this.load(convertFilePath)
                 }
-                mBinding.nextPhotoView.isVisible = false
+                mBinding.currentPhotoView.isVisible = false
                 // Clearing the type is what turns the next button press into a download. With an
                 // empty type the VIP collector falls through to the else branch, and createOrder
                 // results match no branch.
@@ -151,28 +151,28 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
             viewModel.photoColoring.collect {
                 convertFilePath = it.order?.output ?: ""
                 PopTip.show("图片处理完成")
-                mBinding.button.text = "下载"
+                mBinding.btScan.text = "下载"
                 pictureType = ""
                 DebugLog.d("结果:$it")
                 mBinding.photoView.run {
                     this.isVisible = true
                     this.load(convertFilePath)
                 }
-                mBinding.nextPhotoView.isVisible = false
+                mBinding.currentPhotoView.isVisible = false
             }
         }
         lifecycleScope.launchWhenCreated {
             viewModel.certificatePhoto.collect {
                 convertFilePath = it.order?.output ?: ""
                 PopTip.show("图片处理完成")
-                mBinding.button.text = "下载"
+                mBinding.btScan.text = "下载"
                 pictureType = ""
                 DebugLog.d("结果:$it")
                 mBinding.photoView.run {
                     this.isVisible = true
                     this.load(convertFilePath)
                 }
-                mBinding.nextPhotoView.isVisible = false
+                mBinding.currentPhotoView.isVisible = false
             }
         }
 

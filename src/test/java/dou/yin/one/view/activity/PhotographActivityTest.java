@@ -61,10 +61,10 @@ public class PhotographActivityTest extends AppTest {
         assertEquals("package:dou.yin.one", settings.getDataString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores taps in its first 600 ms
-        activity.mBinding.switchButton.performClick();
+        activity.mBinding.ivTakePicture.performClick();
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.mBinding.captureButton.performClick();
+        activity.mBinding.ivBack.performClick();
         assertTrue(activity.isFinishing());
 
         PhotographActivity refused = start();

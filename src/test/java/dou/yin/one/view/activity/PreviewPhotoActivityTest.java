@@ -112,11 +112,11 @@ public class PreviewPhotoActivityTest extends AppTest {
     /** Taps the button, waits for the result, taps again and waits for the download; returns the file. */
     private static File processAndDownload(ActivityPicturePreviewBinding b, String suffix) {
         int before = files(camera(), suffix).length;
-        b.button.performClick();
-        waitFor("result", () -> b.button.getText().toString().equals("下载") && b.photoView.getDrawable() != null);
+        b.btScan.performClick();
+        waitFor("result", () -> b.btScan.getText().toString().equals("下载") && b.photoView.getDrawable() != null);
         assertTrue(b.photoView.isShown());
-        assertFalse(b.nextPhotoView.isShown());
-        b.button.performClick();
+        assertFalse(b.currentPhotoView.isShown());
+        b.btScan.performClick();
         waitFor("download", () -> files(camera(), suffix).length == before + 1);
         return Arrays.stream(files(camera(), suffix)).max(Comparator.comparing(File::lastModified)).get();
     }
@@ -127,15 +127,15 @@ public class PreviewPhotoActivityTest extends AppTest {
         File picture = picture();
         PreviewPhotoActivity activity = preview("REPAIR_PHOTOS", picture);
         ActivityPicturePreviewBinding b = activity.mBinding;
-        assertEquals("确定修复", b.button.getText().toString());
-        assertNotNull("input shown", b.nextPhotoView.getDrawable());
-        assertTrue(b.nextPhotoView.isShown());
+        assertEquals("确定修复", b.btScan.getText().toString());
+        assertNotNull("input shown", b.currentPhotoView.getDrawable());
+        assertTrue(b.currentPhotoView.isShown());
 
         File result = processAndDownload(b, "-repair.jpg");
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(result.toPath()));
 
         int count = files(camera(), "-repair.jpg").length;
-        b.button.performClick();
+        b.btScan.performClick();
         waitFor("refused", () -> find(activity.getWindow().getDecorView(), "文件已存在无需重复下载") != null);
         assertEquals(count, files(camera(), "-repair.jpg").length);
     }
@@ -159,7 +159,7 @@ public class PreviewPhotoActivityTest extends AppTest {
         String docs = PathUtils.getExternalDocumentsPath();
         String told = "文件路径:\n" + new File(docs).getCanonicalPath();
         int before = files(docs, ".pdf").length;
-        activity.mBinding.button.performClick();
+        activity.mBinding.btScan.performClick();
         waitFor("path told", () -> find(activity.getWindow().getDecorView(), told) != null);
         File[] pdfs = files(docs, ".pdf");
         assertEquals(before + 1, pdfs.length);
@@ -184,12 +184,12 @@ public class PreviewPhotoActivityTest extends AppTest {
         signIn();
         assertFalse(GlobalCache.INSTANCE.getUserInfo().getInfo().isVip());
         PreviewPhotoActivity activity = preview("REPAIR_PHOTOS", picture());
-        activity.mBinding.button.performClick();
+        activity.mBinding.btScan.performClick();
         waitFor("VIP centre", () -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(VipCenterActivity.class.getName());
         });
         idle(500);
-        assertEquals("确定修复", activity.mBinding.button.getText().toString());
+        assertEquals("确定修复", activity.mBinding.btScan.getText().toString());
     }
 }
