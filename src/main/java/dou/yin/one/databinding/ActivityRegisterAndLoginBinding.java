@@ -29,49 +29,51 @@ public final class ActivityRegisterAndLoginBinding implements ViewBinding {
   public final AppCompatCheckBox checkbox;
 
   @NonNull
-  public final AppCompatEditText editText1;
+  public final AppCompatEditText confirmPasswordInput;
 
   @NonNull
-  public final AppCompatEditText editText2;
+  public final AppCompatEditText passwordInput;
 
   @NonNull
-  public final AppCompatEditText editText3;
+  public final AppCompatEditText phoneNumberInput;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView backgroundImage;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final AppCompatTextView textView1;
+  public final AppCompatTextView accountStateText;
 
   @NonNull
-  public final AppCompatTextView textView2;
+  public final AppCompatTextView confirmPasswordText;
 
   @NonNull
-  public final AppCompatTextView textView3;
+  public final AppCompatTextView registerAndLoginText;
 
   @NonNull
-  public final AppCompatTextView textView4;
+  public final AppCompatTextView touristModelText;
 
   public ActivityRegisterAndLoginBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatCheckBox checkbox, @NonNull AppCompatEditText editText1,
-      @NonNull AppCompatEditText editText2, @NonNull AppCompatEditText editText3,
-      @NonNull AppCompatImageView imageView, @NonNull TitleBar titleBar,
-      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2,
-      @NonNull AppCompatTextView textView3, @NonNull AppCompatTextView textView4) {
+      @NonNull AppCompatCheckBox checkbox, @NonNull AppCompatEditText confirmPasswordInput,
+      @NonNull AppCompatEditText passwordInput, @NonNull AppCompatEditText phoneNumberInput,
+      @NonNull AppCompatImageView backgroundImage, @NonNull TitleBar titleBar,
+      @NonNull AppCompatTextView accountStateText,
+      @NonNull AppCompatTextView confirmPasswordText,
+      @NonNull AppCompatTextView registerAndLoginText,
+      @NonNull AppCompatTextView touristModelText) {
     this.rootView = rootView;
     this.checkbox = checkbox;
-    this.editText1 = editText1;
-    this.editText2 = editText2;
-    this.editText3 = editText3;
-    this.imageView = imageView;
+    this.confirmPasswordInput = confirmPasswordInput;
+    this.passwordInput = passwordInput;
+    this.phoneNumberInput = phoneNumberInput;
+    this.backgroundImage = backgroundImage;
     this.titleBar = titleBar;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.accountStateText = accountStateText;
+    this.confirmPasswordText = confirmPasswordText;
+    this.registerAndLoginText = registerAndLoginText;
+    this.touristModelText = touristModelText;
   }
 
   @Override
@@ -115,26 +117,26 @@ public final class ActivityRegisterAndLoginBinding implements ViewBinding {
       }
 
       id = 2131296494;
-      AppCompatEditText editText1 = ViewBindings.findChildViewById(rootView, id);
-      if (editText1 == null) {
+      AppCompatEditText confirmPasswordInput = ViewBindings.findChildViewById(rootView, id);
+      if (confirmPasswordInput == null) {
         break missingId;
       }
 
       id = 2131296495;
-      AppCompatEditText editText2 = ViewBindings.findChildViewById(rootView, id);
-      if (editText2 == null) {
+      AppCompatEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+      if (passwordInput == null) {
         break missingId;
       }
 
       id = 2131296496;
-      AppCompatEditText editText3 = ViewBindings.findChildViewById(rootView, id);
-      if (editText3 == null) {
+      AppCompatEditText phoneNumberInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumberInput == null) {
         break missingId;
       }
 
       id = 2131296568;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundImage == null) {
         break missingId;
       }
 
@@ -145,32 +147,33 @@ public final class ActivityRegisterAndLoginBinding implements ViewBinding {
       }
 
       id = 2131296934;
-      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      AppCompatTextView accountStateText = ViewBindings.findChildViewById(rootView, id);
+      if (accountStateText == null) {
         break missingId;
       }
 
       id = 2131296938;
-      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      AppCompatTextView confirmPasswordText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmPasswordText == null) {
         break missingId;
       }
 
       id = 2131296945;
-      AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      AppCompatTextView registerAndLoginText = ViewBindings.findChildViewById(rootView, id);
+      if (registerAndLoginText == null) {
         break missingId;
       }
 
       id = 2131296951;
-      AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      AppCompatTextView touristModelText = ViewBindings.findChildViewById(rootView, id);
+      if (touristModelText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout's root is not a RelativeLayout.
-      return new ActivityRegisterAndLoginBinding((RelativeLayout) rootView, checkbox, editText1,
-          editText2, editText3, imageView, titleBar, textView1, textView2, textView3, textView4);
+      return new ActivityRegisterAndLoginBinding((RelativeLayout) rootView, checkbox,
+          confirmPasswordInput, passwordInput, phoneNumberInput, backgroundImage, titleBar,
+          accountStateText, confirmPasswordText, registerAndLoginText, touristModelText);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource entry, which
     // would replace the intended message.

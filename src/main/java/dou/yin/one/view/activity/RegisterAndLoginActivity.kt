@@ -37,18 +37,18 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
     private var mUserInfo: UserInfoBean.Info? = null
 
     override fun initData(savedInstanceState: Bundle?) {
-        mBinding.textView4.setOnClickListener(this)
-        mBinding.textView3.setOnClickListener(this)
-        mBinding.textView1.setOnClickListener(this)
+        mBinding.touristModelText.setOnClickListener(this)
+        mBinding.registerAndLoginText.setOnClickListener(this)
+        mBinding.accountStateText.setOnClickListener(this)
         mBinding.checkbox.setOnCheckedChangeListener(this)
         // A missing extra is treated as "login". Any state other than login, exit_account,
         // bind_account, register or cancel_account falls into the else branches below.
         mUserAccountState = intent.getStringExtra("user_account_state") ?: "login"
         // The confirmation field shows in every state except login and exit_account. pwd2 is only
         // checked in those same states.
-        mBinding.textView2.visibility =
+        mBinding.confirmPasswordText.visibility =
             if (mUserAccountState != "login" && mUserAccountState != "exit_account") View.VISIBLE else View.GONE
-        mBinding.editText1.visibility =
+        mBinding.confirmPasswordInput.visibility =
             if (mUserAccountState != "login" && mUserAccountState != "exit_account") View.VISIBLE else View.GONE
 
         // Only bind_account and unrecognized states get a left drawable.
@@ -59,7 +59,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
                 ContextCompat.getDrawable(this, 2131165344)
             }
         )
-        mBinding.textView3.text = getString(
+        mBinding.registerAndLoginText.text = getString(
             when (mUserAccountState) {
                 "bind_account" -> 2131886382
                 "exit_account" -> 2131886392
@@ -69,7 +69,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         )
         // onClick compares this label against string 2131886402 to pick the next state, so both
         // places must use the same resource.
-        mBinding.textView1.text =
+        mBinding.accountStateText.text =
             getString(if (mUserAccountState == "exit_account" || mUserAccountState == "login") 2131886402 else 2131886376)
         mBinding.titleBar.setTitle(
             when (mUserAccountState) {
@@ -81,7 +81,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
             }
         )
         //给切换文字加下划线
-        mBinding.textView1.paint.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        mBinding.accountStateText.paint.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         // Each collector gets its own coroutine because collect suspends until its flow completes.
         // In one shared block, the later collectors would wait on the earlier ones.
         lifecycleScope.launchWhenCreated {
@@ -167,7 +167,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
             }
             R.id.tvAccountState -> {
                 //切换注册/登录
-                val type = if (mBinding.textView1.text.toString() == getString(2131886402)) {
+                val type = if (mBinding.accountStateText.text.toString() == getString(2131886402)) {
                     "register"
                 } else {
                     "login"
@@ -178,11 +178,11 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
                 finish()
             }
             R.id.tvRegisterAndLogin -> {
-                // editText3 holds the phone number, editText2 the password and
-                // editText1 its confirmation. All three are trimmed before checking.
-                val phoneNum = mBinding.editText3.text.toString().trim()
-                val pwd1 = mBinding.editText2.text.toString().trim()
-                val pwd2 = mBinding.editText1.text.toString().trim()
+                // phoneNumberInput holds the phone number, passwordInput the password and
+                // confirmPasswordInput its confirmation. All three are trimmed before checking.
+                val phoneNum = mBinding.phoneNumberInput.text.toString().trim()
+                val pwd1 = mBinding.passwordInput.text.toString().trim()
+                val pwd2 = mBinding.confirmPasswordInput.text.toString().trim()
                 if (phoneNum.isBlank()) {
                     ToastUtils.showShort(getString(2131886398))
                     return
@@ -224,14 +224,14 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.hideSoftInput(mBinding.editText3)
+        KeyboardUtils.hideSoftInput(mBinding.phoneNumberInput)
     }
 
     override fun onStart() {
         super.onStart()
         // Runs 500 ms after every onStart, including returns from the agreement screen.
         Handler(Looper.getMainLooper()).postDelayed({
-            KeyboardUtils.showSoftInput(mBinding.editText3)
+            KeyboardUtils.showSoftInput(mBinding.phoneNumberInput)
         },500)
     }
 
