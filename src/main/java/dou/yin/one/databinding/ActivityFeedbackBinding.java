@@ -37,9 +37,9 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public final TitleBar titleBar;
 
-  public ActivityFeedbackBinding(@NonNull LinearLayout rootView, @NonNull AppCompatEditText editFeedback,
-      @NonNull AppCompatTextView tvStrCount, @NonNull AppCompatTextView tvSubmission,
-      @NonNull TitleBar titleBar) {
+  public ActivityFeedbackBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatEditText editFeedback, @NonNull AppCompatTextView tvStrCount,
+      @NonNull AppCompatTextView tvSubmission, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.editFeedback = editFeedback;
     this.tvStrCount = tvStrCount;
@@ -110,8 +110,8 @@ public final class ActivityFeedbackBinding implements ViewBinding {
 
       // The cast assumes the layout's root element is a LinearLayout. Any other root type throws
       // ClassCastException here.
-      return new ActivityFeedbackBinding((LinearLayout) rootView, editFeedback, tvStrCount, tvSubmission,
-          titleBar);
+      return new ActivityFeedbackBinding((LinearLayout) rootView, editFeedback, tvStrCount,
+          tvSubmission, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -75,7 +75,8 @@ public final class ItemGridListContent2Binding implements ViewBinding {
       }
 
       // The root must be a LinearLayoutCompat or this cast throws.
-      return new ItemGridListContent2Binding((LinearLayoutCompat) rootView, rvChildGridList, tvType);
+      return new ItemGridListContent2Binding((LinearLayoutCompat) rootView, rvChildGridList,
+          tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
