@@ -22,39 +22,39 @@ public final class ActivitySettingConterBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView textView1;
+  public final AppCompatTextView accountCenterText;
 
   @NonNull
-  public final AppCompatTextView textView2;
+  public final AppCompatTextView customerFeedbackText;
 
   @NonNull
-  public final AppCompatTextView textView3;
+  public final AppCompatTextView moreSettingsText;
 
   @NonNull
-  public final AppCompatTextView textView4;
+  public final AppCompatTextView privacyAgreementText;
 
   @NonNull
-  public final AppCompatTextView textView5;
+  public final AppCompatTextView rightsManagementText;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final AppCompatTextView textView6;
+  public final AppCompatTextView userAgreementText;
 
   public ActivitySettingConterBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2,
-      @NonNull AppCompatTextView textView3, @NonNull AppCompatTextView textView4,
-      @NonNull AppCompatTextView textView5, @NonNull TitleBar titleBar,
-      @NonNull AppCompatTextView textView6) {
+      @NonNull AppCompatTextView accountCenterText, @NonNull AppCompatTextView customerFeedbackText,
+      @NonNull AppCompatTextView moreSettingsText, @NonNull AppCompatTextView privacyAgreementText,
+      @NonNull AppCompatTextView rightsManagementText, @NonNull TitleBar titleBar,
+      @NonNull AppCompatTextView userAgreementText) {
     this.rootView = rootView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
+    this.accountCenterText = accountCenterText;
+    this.customerFeedbackText = customerFeedbackText;
+    this.moreSettingsText = moreSettingsText;
+    this.privacyAgreementText = privacyAgreementText;
+    this.rightsManagementText = rightsManagementText;
     this.titleBar = titleBar;
-    this.textView6 = textView6;
+    this.userAgreementText = userAgreementText;
   }
 
   @Override
@@ -88,32 +88,32 @@ public final class ActivitySettingConterBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = 2131296953;
-      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      AppCompatTextView accountCenterText = ViewBindings.findChildViewById(rootView, id);
+      if (accountCenterText == null) {
         break missingId;
       }
 
       id = 2131296961;
-      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      AppCompatTextView customerFeedbackText = ViewBindings.findChildViewById(rootView, id);
+      if (customerFeedbackText == null) {
         break missingId;
       }
 
       id = 2131296973;
-      AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      AppCompatTextView moreSettingsText = ViewBindings.findChildViewById(rootView, id);
+      if (moreSettingsText == null) {
         break missingId;
       }
 
       id = 2131296978;
-      AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      AppCompatTextView privacyAgreementText = ViewBindings.findChildViewById(rootView, id);
+      if (privacyAgreementText == null) {
         break missingId;
       }
 
       id = 2131296981;
-      AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
-      if (textView5 == null) {
+      AppCompatTextView rightsManagementText = ViewBindings.findChildViewById(rootView, id);
+      if (rightsManagementText == null) {
         break missingId;
       }
 
@@ -124,14 +124,15 @@ public final class ActivitySettingConterBinding implements ViewBinding {
       }
 
       id = 2131296990;
-      AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
-      if (textView6 == null) {
+      AppCompatTextView userAgreementText = ViewBindings.findChildViewById(rootView, id);
+      if (userAgreementText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout's root is not a LinearLayout.
-      return new ActivitySettingConterBinding((LinearLayout) rootView, textView1, textView2,
-          textView3, textView4, textView5, titleBar, textView6);
+      return new ActivitySettingConterBinding((LinearLayout) rootView, accountCenterText,
+          customerFeedbackText, moreSettingsText, privacyAgreementText, rightsManagementText,
+          titleBar, userAgreementText);
     }
     // The message carries the resource name of the missing view rather than the raw id.
     String missingId = rootView.getResources().getResourceName(id);

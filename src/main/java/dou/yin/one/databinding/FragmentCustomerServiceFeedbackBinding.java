@@ -19,21 +19,21 @@ public final class FragmentCustomerServiceFeedbackBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView textView1;
+  public final AppCompatTextView tvFeedback;
 
   @NonNull
-  public final AppCompatTextView textView2;
+  public final AppCompatTextView tvOnlineCustomerService;
 
   @NonNull
-  public final AppCompatTextView textView3;
+  public final AppCompatTextView tvVersion;
 
   public FragmentCustomerServiceFeedbackBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2,
-      @NonNull AppCompatTextView textView3) {
+      @NonNull AppCompatTextView tvFeedback, @NonNull AppCompatTextView tvOnlineCustomerService,
+      @NonNull AppCompatTextView tvVersion) {
     this.rootView = rootView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.tvFeedback = tvFeedback;
+    this.tvOnlineCustomerService = tvOnlineCustomerService;
+    this.tvVersion = tvVersion;
   }
 
   @Override
@@ -68,26 +68,26 @@ public final class FragmentCustomerServiceFeedbackBinding implements ViewBinding
     // the exception.
     missingId: {
       id = 2131296966;
-      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      AppCompatTextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (tvFeedback == null) {
         break missingId;
       }
 
       id = 2131296974;
-      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      AppCompatTextView tvOnlineCustomerService = ViewBindings.findChildViewById(rootView, id);
+      if (tvOnlineCustomerService == null) {
         break missingId;
       }
 
       id = 2131296992;
-      AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      AppCompatTextView tvVersion = ViewBindings.findChildViewById(rootView, id);
+      if (tvVersion == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new FragmentCustomerServiceFeedbackBinding((LinearLayout) rootView, textView1,
-          textView2, textView3);
+      return new FragmentCustomerServiceFeedbackBinding((LinearLayout) rootView, tvFeedback,
+          tvOnlineCustomerService, tvVersion);
     }
     // The message uses the resource name of the missing view, not the numeric id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,16 +20,16 @@ public final class FragmentMoreFunctionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView textView1;
+  public final AppCompatTextView tvFunction1;
 
   @NonNull
-  public final AppCompatTextView textView2;
+  public final AppCompatTextView tvFunction2;
 
   public FragmentMoreFunctionBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2) {
+      @NonNull AppCompatTextView tvFunction1, @NonNull AppCompatTextView tvFunction2) {
     this.rootView = rootView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.tvFunction1 = tvFunction1;
+    this.tvFunction2 = tvFunction2;
   }
 
   @Override
@@ -61,18 +61,18 @@ public final class FragmentMoreFunctionBinding implements ViewBinding {
     // When a child is missing, id still holds the id that failed, and the exception names it.
     missingId: {
       id = 2131296968;
-      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      AppCompatTextView tvFunction1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvFunction1 == null) {
         break missingId;
       }
 
       id = 2131296969;
-      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      AppCompatTextView tvFunction2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvFunction2 == null) {
         break missingId;
       }
 
-      return new FragmentMoreFunctionBinding((LinearLayout) rootView, textView1, textView2);
+      return new FragmentMoreFunctionBinding((LinearLayout) rootView, tvFunction1, tvFunction2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,12 +17,12 @@ class SettingCenterActivity : BaseActivity<ActivitySettingConterBinding>(),View.
     override fun initData(savedInstanceState: Bundle?) {
         mBinding.apply {
             titleBar.setOnTitleBarListener(this@SettingCenterActivity)
-            textView1.setOnClickListener(this@SettingCenterActivity)
-            textView2.setOnClickListener(this@SettingCenterActivity)
-            textView4.setOnClickListener(this@SettingCenterActivity)
-            textView6.setOnClickListener(this@SettingCenterActivity)
-            textView5.setOnClickListener(this@SettingCenterActivity)
-            textView3.setOnClickListener(this@SettingCenterActivity)
+            accountCenterText.setOnClickListener(this@SettingCenterActivity)
+            customerFeedbackText.setOnClickListener(this@SettingCenterActivity)
+            privacyAgreementText.setOnClickListener(this@SettingCenterActivity)
+            userAgreementText.setOnClickListener(this@SettingCenterActivity)
+            rightsManagementText.setOnClickListener(this@SettingCenterActivity)
+            moreSettingsText.setOnClickListener(this@SettingCenterActivity)
         }
     }
 
@@ -42,8 +42,8 @@ class SettingCenterActivity : BaseActivity<ActivitySettingConterBinding>(),View.
                 intent.putExtra("FUNCTION_TYPE","CUSTOMER_FEEDBACK")
                 startActivity(intent)
             }
-            // textView4 and textView6 share FUNCTION_TYPE "AGREEMENT"; only AGREEMENT_TYPE tells
-            // privacy (textView4) from user (textView6).
+            // privacyAgreementText and userAgreementText share FUNCTION_TYPE "AGREEMENT"; only
+            // AGREEMENT_TYPE tells privacy (privacyAgreementText) from user (userAgreementText).
             R.id.tv_privacy_agreement->{
                 val intent= Intent(this,MoreFunctionActivity::class.java)
                 intent.putExtra("FUNCTION_TYPE","AGREEMENT")

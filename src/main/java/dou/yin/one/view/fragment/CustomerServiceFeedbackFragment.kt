@@ -21,14 +21,14 @@ class CustomerServiceFeedbackFragment : BaseFragment<FragmentCustomerServiceFeed
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mBinding.textView2.setOnClickListener(this)
-        mBinding.textView1.setOnClickListener(this)
-        mBinding.textView3.text = "版本:V${AppUtils.getAppVersionName()}"
+        mBinding.tvOnlineCustomerService.setOnClickListener(this)
+        mBinding.tvFeedback.setOnClickListener(this)
+        mBinding.tvVersion.text = "版本:V${AppUtils.getAppVersionName()}"
     }
 
     /**
-     * Only textView2 and textView1 are given this listener; any other id falls through the when
-     * and does nothing.
+     * Only tvOnlineCustomerService and tvFeedback are given this listener; any other id falls
+     * through the when and does nothing.
      */
     override fun onClick(v: View?) {
         when (v?.id) {

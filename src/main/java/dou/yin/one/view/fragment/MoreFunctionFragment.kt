@@ -39,27 +39,27 @@ class MoreFunctionFragment : BaseVMFragment<FragmentMoreFunctionBinding, UserInf
     private var mFunctionType: String? = null
     override fun initData(savedInstanceState: Bundle?) {
 
-        mBinding.textView1.setOnClickListener(this)
-        mBinding.textView2.setOnClickListener(this)
+        mBinding.tvFunction1.setOnClickListener(this)
+        mBinding.tvFunction2.setOnClickListener(this)
         // This is null when the fragment is created without newInstance, and then onClick ignores
         // every click.
         mFunctionType = arguments?.getString("FUNCTION_TYPE")
         mFunctionType?.let {
             when (it) {
                 "MORE_SETTINGS" -> {
-                    mBinding.textView1.text = "删除订单"
-                    mBinding.textView2.text = "删除照片"
+                    mBinding.tvFunction1.text = "删除订单"
+                    mBinding.tvFunction2.text = "删除照片"
 
                 }
 
                 "ACCOUNT_MANAGEMENT" -> {
-                    mBinding.textView1.text = "注销"
-                    mBinding.textView2.text = "退出"
+                    mBinding.tvFunction1.text = "注销"
+                    mBinding.tvFunction2.text = "退出"
                 }
 
                 "RIGHTS_MANAGEMENT" -> {
-                    mBinding.textView1.text = "文件存储"
-                    mBinding.textView2.text = "相机权限"
+                    mBinding.tvFunction1.text = "文件存储"
+                    mBinding.tvFunction2.text = "相机权限"
                 }
             }
         }
