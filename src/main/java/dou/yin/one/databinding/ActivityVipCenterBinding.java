@@ -26,16 +26,16 @@ public final class ActivityVipCenterBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton openMembershipButton;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup paymentGroup;
 
   @NonNull
-  public final RadioButton radioButton1;
+  public final RadioButton aliPayButton;
 
   @NonNull
-  public final RadioButton radioButton2;
+  public final RadioButton wechatPayButton;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -44,21 +44,21 @@ public final class ActivityVipCenterBinding implements ViewBinding {
   public final TitleBar titleBar;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView renewalAgreementText;
 
   public ActivityVipCenterBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatButton button, @NonNull RadioGroup radioGroup,
-      @NonNull RadioButton radioButton1, @NonNull RadioButton radioButton2,
+      @NonNull AppCompatButton openMembershipButton, @NonNull RadioGroup paymentGroup,
+      @NonNull RadioButton aliPayButton, @NonNull RadioButton wechatPayButton,
       @NonNull RecyclerView recyclerView, @NonNull TitleBar titleBar,
-      @NonNull AppCompatTextView textView) {
+      @NonNull AppCompatTextView renewalAgreementText) {
     this.rootView = rootView;
-    this.button = button;
-    this.radioGroup = radioGroup;
-    this.radioButton1 = radioButton1;
-    this.radioButton2 = radioButton2;
+    this.openMembershipButton = openMembershipButton;
+    this.paymentGroup = paymentGroup;
+    this.aliPayButton = aliPayButton;
+    this.wechatPayButton = wechatPayButton;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
-    this.textView = textView;
+    this.renewalAgreementText = renewalAgreementText;
   }
 
   @Override
@@ -93,26 +93,26 @@ public final class ActivityVipCenterBinding implements ViewBinding {
     // exception reports.
     missingId: {
       id = 2131296394;
-      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      AppCompatButton openMembershipButton = ViewBindings.findChildViewById(rootView, id);
+      if (openMembershipButton == null) {
         break missingId;
       }
 
       id = 2131296770;
-      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
-      if (radioGroup == null) {
+      RadioGroup paymentGroup = ViewBindings.findChildViewById(rootView, id);
+      if (paymentGroup == null) {
         break missingId;
       }
 
       id = 2131296772;
-      RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
-      if (radioButton1 == null) {
+      RadioButton aliPayButton = ViewBindings.findChildViewById(rootView, id);
+      if (aliPayButton == null) {
         break missingId;
       }
 
       id = 2131296773;
-      RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
-      if (radioButton2 == null) {
+      RadioButton wechatPayButton = ViewBindings.findChildViewById(rootView, id);
+      if (wechatPayButton == null) {
         break missingId;
       }
 
@@ -129,14 +129,15 @@ public final class ActivityVipCenterBinding implements ViewBinding {
       }
 
       id = 2131296980;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView renewalAgreementText = ViewBindings.findChildViewById(rootView, id);
+      if (renewalAgreementText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new ActivityVipCenterBinding((LinearLayout) rootView, button, radioGroup, radioButton1,
-          radioButton2, recyclerView, titleBar, textView);
+      return new ActivityVipCenterBinding((LinearLayout) rootView, openMembershipButton,
+          paymentGroup, aliPayButton, wechatPayButton, recyclerView, titleBar,
+          renewalAgreementText);
     }
     // Turns the failing id into its resource name for the message. An id with no resource entry
     // throws Resources.NotFoundException instead.

@@ -19,12 +19,12 @@ public final class CustomPrivacyAgreementDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView serviceDescriptionText;
 
   public CustomPrivacyAgreementDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView textView) {
+      @NonNull AppCompatTextView serviceDescriptionText) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.serviceDescriptionText = serviceDescriptionText;
   }
 
   @Override
@@ -56,13 +56,14 @@ public final class CustomPrivacyAgreementDialogBinding implements ViewBinding {
     // If the text view is absent, the exception names its resource.
     missingId: {
       id = 2131296983;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView serviceDescriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (serviceDescriptionText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new CustomPrivacyAgreementDialogBinding((LinearLayout) rootView, textView);
+      return new CustomPrivacyAgreementDialogBinding((LinearLayout) rootView,
+          serviceDescriptionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

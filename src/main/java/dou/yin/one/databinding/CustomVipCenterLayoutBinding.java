@@ -21,25 +21,25 @@ public final class CustomVipCenterLayoutBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton btnOpenNow;
 
   @NonNull
-  public final AppCompatImageView imageView1;
+  public final AppCompatImageView ivBg;
 
   @NonNull
-  public final AppCompatImageView imageView2;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView tvAgreement;
 
   public CustomVipCenterLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatButton button, @NonNull AppCompatImageView imageView1,
-      @NonNull AppCompatImageView imageView2, @NonNull AppCompatTextView textView) {
+      @NonNull AppCompatButton btnOpenNow, @NonNull AppCompatImageView ivBg,
+      @NonNull AppCompatImageView ivClose, @NonNull AppCompatTextView tvAgreement) {
     this.rootView = rootView;
-    this.button = button;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.textView = textView;
+    this.btnOpenNow = btnOpenNow;
+    this.ivBg = ivBg;
+    this.ivClose = ivClose;
+    this.tvAgreement = tvAgreement;
   }
 
   @Override
@@ -74,32 +74,32 @@ public final class CustomVipCenterLayoutBinding implements ViewBinding {
     // exception names.
     missingId: {
       id = 2131296395;
-      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      AppCompatButton btnOpenNow = ViewBindings.findChildViewById(rootView, id);
+      if (btnOpenNow == null) {
         break missingId;
       }
 
       id = 2131296581;
-      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
+      AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
         break missingId;
       }
 
       id = 2131296583;
-      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = 2131296955;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgreement == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a RelativeLayout.
-      return new CustomVipCenterLayoutBinding((RelativeLayout) rootView, button, imageView1,
-          imageView2, textView);
+      return new CustomVipCenterLayoutBinding((RelativeLayout) rootView, btnOpenNow, ivBg,
+          ivClose, tvAgreement);
     }
     // An id with no resource entry makes getResourceName throw Resources.NotFoundException
     // instead.

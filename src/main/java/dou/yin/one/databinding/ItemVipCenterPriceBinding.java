@@ -22,34 +22,34 @@ public final class ItemVipCenterPriceBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView ivLabel;
 
   @NonNull
-  public final LinearLayoutCompat container;
+  public final LinearLayoutCompat llBg;
 
   @NonNull
-  public final AppCompatTextView discount;
+  public final AppCompatTextView tvActivities;
 
   @NonNull
-  public final AppCompatTextView originalPrice;
+  public final AppCompatTextView tvCurrentPrice;
 
   @NonNull
-  public final AppCompatTextView price;
+  public final AppCompatTextView tvOriginPrice;
 
   @NonNull
-  public final AppCompatTextView tag;
+  public final AppCompatTextView tvUseTime;
 
   public ItemVipCenterPriceBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatImageView image, @NonNull LinearLayoutCompat container,
-      @NonNull AppCompatTextView discount, @NonNull AppCompatTextView originalPrice,
-      @NonNull AppCompatTextView price, @NonNull AppCompatTextView tag) {
+      @NonNull AppCompatImageView ivLabel, @NonNull LinearLayoutCompat llBg,
+      @NonNull AppCompatTextView tvActivities, @NonNull AppCompatTextView tvCurrentPrice,
+      @NonNull AppCompatTextView tvOriginPrice, @NonNull AppCompatTextView tvUseTime) {
     this.rootView = rootView;
-    this.image = image;
-    this.container = container;
-    this.discount = discount;
-    this.originalPrice = originalPrice;
-    this.price = price;
-    this.tag = tag;
+    this.ivLabel = ivLabel;
+    this.llBg = llBg;
+    this.tvActivities = tvActivities;
+    this.tvCurrentPrice = tvCurrentPrice;
+    this.tvOriginPrice = tvOriginPrice;
+    this.tvUseTime = tvUseTime;
   }
 
   @Override
@@ -85,47 +85,47 @@ public final class ItemVipCenterPriceBinding implements ViewBinding {
     // first absent child, even if later ones are also missing.
     missingId: {
       id = 2131296585;
-      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      AppCompatImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ivLabel == null) {
         break missingId;
       }
 
       // The found view is assigned without a type check, so a view of another type under this id
       // fails here with ClassCastException.
       id = 2131296612;
-      LinearLayoutCompat container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      LinearLayoutCompat llBg = ViewBindings.findChildViewById(rootView, id);
+      if (llBg == null) {
         break missingId;
       }
 
       id = 2131296954;
-      AppCompatTextView discount = ViewBindings.findChildViewById(rootView, id);
-      if (discount == null) {
+      AppCompatTextView tvActivities = ViewBindings.findChildViewById(rootView, id);
+      if (tvActivities == null) {
         break missingId;
       }
 
       id = 2131296959;
-      AppCompatTextView originalPrice = ViewBindings.findChildViewById(rootView, id);
-      if (originalPrice == null) {
+      AppCompatTextView tvCurrentPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentPrice == null) {
         break missingId;
       }
 
       id = 2131296977;
-      AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
-      if (price == null) {
+      AppCompatTextView tvOriginPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvOriginPrice == null) {
         break missingId;
       }
 
       id = 2131296988;
-      AppCompatTextView tag = ViewBindings.findChildViewById(rootView, id);
-      if (tag == null) {
+      AppCompatTextView tvUseTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvUseTime == null) {
         break missingId;
       }
 
       // Arguments must follow the constructor's parameter order. The four text views share a type,
       // so a swap would still compile.
-      return new ItemVipCenterPriceBinding((RelativeLayout) rootView, image, container, discount,
-          originalPrice, price, tag);
+      return new ItemVipCenterPriceBinding((RelativeLayout) rootView, ivLabel, llBg, tvActivities,
+          tvCurrentPrice, tvOriginPrice, tvUseTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

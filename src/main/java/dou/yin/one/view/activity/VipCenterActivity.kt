@@ -72,9 +72,9 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
         mIwxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
 
         mBinding.titleBar.setOnTitleBarListener(this)
-        mBinding.radioGroup.setOnCheckedChangeListener(this)
+        mBinding.paymentGroup.setOnCheckedChangeListener(this)
 
-        mBinding.button.run {
+        mBinding.openMembershipButton.run {
             setOnClickListener(this@VipCenterActivity)
             scaleAnimator()
         }
@@ -136,7 +136,7 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
         })
 
         mAdapter.setOnItemClickListener(this)
-        mBinding.radioButton1.isChecked = true
+        mBinding.aliPayButton.isChecked = true
         mBinding.recyclerView.adapter = mAdapter
         viewModel.getTheNumberOfProducts()
 
@@ -210,8 +210,8 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
             }
         }
 
-        mBinding.textView.run {
-            val builder = SpannableStringBuilder(mBinding.textView.text)
+        mBinding.renewalAgreementText.run {
+            val builder = SpannableStringBuilder(mBinding.renewalAgreementText.text)
             builder.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@VipCenterActivity, MoreFunctionActivity::class.java).apply {
@@ -253,14 +253,14 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
         if (mAdapter.data.isNullOrEmpty()) return
         // Both the checked radio and the requested pay type must match. If they disagree, nothing
         // is requested.
-        if (mBinding.radioButton2.isChecked && payType == "PAY_TYPE_WECHAT") {
+        if (mBinding.wechatPayButton.isChecked && payType == "PAY_TYPE_WECHAT") {
             if (!AppUtils.isAppInstalled("com.tencent.mm")) {
                 PopTip.show("未安装微信,请先安装")
                 return
             }
             // mPosition indexes the adapter data, loaded by now.
             viewModel.getWechatPayInfo(VipCenterBean(product_id = mAdapter.data[mPosition].id))
-        } else if (mBinding.radioButton1.isChecked && payType == "PAY_TYPE_ALIPAY") {
+        } else if (mBinding.aliPayButton.isChecked && payType == "PAY_TYPE_ALIPAY") {
             if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
                 PopTip.show("未安装支付宝,请先安装")
                 return
@@ -319,7 +319,7 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
         // onCheckedChanged and sets mPayType back.
         val indexOfFirst = data.indexOfFirst { it.month == 7 }
         if (indexOfFirst != -1 && data[indexOfFirst].isSelected) {
-            mBinding.radioButton1.isChecked = true
+            mBinding.aliPayButton.isChecked = true
         }
 
     }

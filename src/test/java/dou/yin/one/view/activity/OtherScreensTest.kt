@@ -49,7 +49,7 @@ class OtherScreensTest : AppTest() {
         })
         val orders = server.payOrders().size
         // Tapped straight after the screen is made, before the main looper hands it the products.
-        Robolectric.buildActivity(VipCenterActivity::class.java).create().get().mBinding.button.performClick()
+        Robolectric.buildActivity(VipCenterActivity::class.java).create().get().mBinding.openMembershipButton.performClick()
         idle(300)
         assertEquals(orders, server.payOrders().size)
     }
