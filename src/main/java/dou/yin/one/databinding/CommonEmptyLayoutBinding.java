@@ -20,16 +20,16 @@ public final class CommonEmptyLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatTextView textView1;
+  public final AppCompatTextView contentText;
 
   @NonNull
-  public final AppCompatTextView textView2;
+  public final AppCompatTextView lookAroundText;
 
   public CommonEmptyLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatTextView textView1, @NonNull AppCompatTextView textView2) {
+      @NonNull AppCompatTextView contentText, @NonNull AppCompatTextView lookAroundText) {
     this.rootView = rootView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.contentText = contentText;
+    this.lookAroundText = lookAroundText;
   }
 
   @Override
@@ -61,19 +61,19 @@ public final class CommonEmptyLayoutBinding implements ViewBinding {
     // The first missing view ends the search. Its id is the one reported.
     missingId: {
       id = 2131296939;
-      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
       id = 2131296970;
-      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      AppCompatTextView lookAroundText = ViewBindings.findChildViewById(rootView, id);
+      if (lookAroundText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new CommonEmptyLayoutBinding((LinearLayout) rootView, textView1, textView2);
+      return new CommonEmptyLayoutBinding((LinearLayout) rootView, contentText, lookAroundText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,47 +22,47 @@ public final class FragmentMyBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imageView1;
+  public final AppCompatImageView ivHead;
 
   @NonNull
-  public final AppCompatImageView imageView2;
+  public final AppCompatImageView ivSetting;
 
   @NonNull
-  public final RelativeLayout layout;
+  public final RelativeLayout llVipLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final AppCompatTextView textView1;
+  public final AppCompatTextView tvOpenNow;
 
   @NonNull
-  public final AppCompatTextView textView2;
+  public final AppCompatTextView tvOpenVip;
 
   @NonNull
-  public final AppCompatTextView textView3;
+  public final AppCompatTextView tvUserAccount;
 
   @NonNull
-  public final AppCompatTextView textView4;
+  public final AppCompatTextView tvUserName;
 
   @NonNull
-  public final AppCompatTextView textView5;
+  public final AppCompatTextView tvVipDescription;
 
-  public FragmentMyBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView imageView1,
-      @NonNull AppCompatImageView imageView2, @NonNull RelativeLayout layout,
-      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView textView1,
-      @NonNull AppCompatTextView textView2, @NonNull AppCompatTextView textView3,
-      @NonNull AppCompatTextView textView4, @NonNull AppCompatTextView textView5) {
+  public FragmentMyBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView ivHead,
+      @NonNull AppCompatImageView ivSetting, @NonNull RelativeLayout llVipLayout,
+      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView tvOpenNow,
+      @NonNull AppCompatTextView tvOpenVip, @NonNull AppCompatTextView tvUserAccount,
+      @NonNull AppCompatTextView tvUserName, @NonNull AppCompatTextView tvVipDescription) {
     this.rootView = rootView;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.layout = layout;
+    this.ivHead = ivHead;
+    this.ivSetting = ivSetting;
+    this.llVipLayout = llVipLayout;
     this.recyclerView = recyclerView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
+    this.tvOpenNow = tvOpenNow;
+    this.tvOpenVip = tvOpenVip;
+    this.tvUserAccount = tvUserAccount;
+    this.tvUserName = tvUserName;
+    this.tvVipDescription = tvVipDescription;
   }
 
   @Override
@@ -95,22 +95,22 @@ public final class FragmentMyBinding implements ViewBinding {
     // even if several views are absent.
     missingId: {
       id = 2131296584;
-      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
+      AppCompatImageView ivHead = ViewBindings.findChildViewById(rootView, id);
+      if (ivHead == null) {
         break missingId;
       }
 
       id = 2131296591;
-      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
+      AppCompatImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
+      if (ivSetting == null) {
         break missingId;
       }
 
       id = 2131296615;
       // findChildViewById casts to the declared type. A different view type under this id fails
       // with ClassCastException rather than returning null.
-      RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
-      if (layout == null) {
+      RelativeLayout llVipLayout = ViewBindings.findChildViewById(rootView, id);
+      if (llVipLayout == null) {
         break missingId;
       }
 
@@ -121,38 +121,38 @@ public final class FragmentMyBinding implements ViewBinding {
       }
 
       id = 2131296975;
-      AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      AppCompatTextView tvOpenNow = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenNow == null) {
         break missingId;
       }
 
       id = 2131296976;
-      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      AppCompatTextView tvOpenVip = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenVip == null) {
         break missingId;
       }
 
       id = 2131296989;
-      AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      AppCompatTextView tvUserAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserAccount == null) {
         break missingId;
       }
 
       id = 2131296991;
-      AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
         break missingId;
       }
 
       id = 2131296993;
-      AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
-      if (textView5 == null) {
+      AppCompatTextView tvVipDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvVipDescription == null) {
         break missingId;
       }
 
       // The root itself is cast as well, so it must also be a RelativeLayout.
-      return new FragmentMyBinding((RelativeLayout) rootView, imageView1, imageView2, layout,
-          recyclerView, textView1, textView2, textView3, textView4, textView5);
+      return new FragmentMyBinding((RelativeLayout) rootView, ivHead, ivSetting, llVipLayout,
+          recyclerView, tvOpenNow, tvOpenVip, tvUserAccount, tvUserName, tvVipDescription);
     }
     // getResourceName resolves the id to a readable name for the message.
     String missingId = rootView.getResources().getResourceName(id);

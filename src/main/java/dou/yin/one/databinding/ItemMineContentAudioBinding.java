@@ -22,21 +22,21 @@ public final class ItemMineContentAudioBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox checkbox;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivBgAudio;
 
   @NonNull
-  public final AppCompatTextView textView;
+  public final AppCompatTextView tvAudioDuration;
 
   public ItemMineContentAudioBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatCheckBox checkBox, @NonNull AppCompatImageView imageView,
-      @NonNull AppCompatTextView textView) {
+      @NonNull AppCompatCheckBox checkbox, @NonNull AppCompatImageView ivBgAudio,
+      @NonNull AppCompatTextView tvAudioDuration) {
     this.rootView = rootView;
-    this.checkBox = checkBox;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.checkbox = checkbox;
+    this.ivBgAudio = ivBgAudio;
+    this.tvAudioDuration = tvAudioDuration;
   }
 
   @Override
@@ -69,28 +69,28 @@ public final class ItemMineContentAudioBinding implements ViewBinding {
       // The check box id comes from appcompat's R class, so the row layout must use that id for
       // the check box.
       id = R.id.checkbox;
-      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+      if (checkbox == null) {
         break missingId;
       }
 
       id = 2131296582;
-      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      AppCompatImageView ivBgAudio = ViewBindings.findChildViewById(rootView, id);
+      if (ivBgAudio == null) {
         break missingId;
       }
 
-      // This is the same text id as ItemFindFileBinding's textView1. Each search is limited to its
-      // own root.
+      // This is the same text id as ItemFindFileBinding's tvAudioDuration. Each search is limited
+      // to its own root.
       id = 2131296935;
-      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      AppCompatTextView tvAudioDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvAudioDuration == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout or this cast throws.
-      return new ItemMineContentAudioBinding((RelativeLayout) rootView, checkBox, imageView,
-          textView);
+      return new ItemMineContentAudioBinding((RelativeLayout) rootView, checkbox, ivBgAudio,
+          tvAudioDuration);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,18 +26,18 @@ public final class ItemMineContentDocBinding implements ViewBinding {
   public final AppCompatCheckBox checkbox;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView ivBgAudio;
 
   @NonNull
-  public final AppCompatTextView text;
+  public final AppCompatTextView tvDoc;
 
   public ItemMineContentDocBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatCheckBox checkbox, @NonNull AppCompatImageView image,
-      @NonNull AppCompatTextView text) {
+      @NonNull AppCompatCheckBox checkbox, @NonNull AppCompatImageView ivBgAudio,
+      @NonNull AppCompatTextView tvDoc) {
     this.rootView = rootView;
     this.checkbox = checkbox;
-    this.image = image;
-    this.text = text;
+    this.ivBgAudio = ivBgAudio;
+    this.tvDoc = tvDoc;
   }
 
   @Override
@@ -79,19 +79,19 @@ public final class ItemMineContentDocBinding implements ViewBinding {
       }
 
       id = 2131296582;
-      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      AppCompatImageView ivBgAudio = ViewBindings.findChildViewById(rootView, id);
+      if (ivBgAudio == null) {
         break missingId;
       }
 
       id = 2131296964;
-      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      AppCompatTextView tvDoc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDoc == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a RelativeLayout.
-      return new ItemMineContentDocBinding((RelativeLayout) rootView, checkbox, image, text);
+      return new ItemMineContentDocBinding((RelativeLayout) rootView, checkbox, ivBgAudio, tvDoc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,13 +25,13 @@ public final class ItemMineContentPictureBinding implements ViewBinding {
   public final AppCompatCheckBox checkbox;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView ivPicture;
 
   public ItemMineContentPictureBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatCheckBox checkbox, @NonNull AppCompatImageView image) {
+      @NonNull AppCompatCheckBox checkbox, @NonNull AppCompatImageView ivPicture) {
     this.rootView = rootView;
     this.checkbox = checkbox;
-    this.image = image;
+    this.ivPicture = ivPicture;
   }
 
   @Override
@@ -72,12 +72,12 @@ public final class ItemMineContentPictureBinding implements ViewBinding {
       }
 
       id = 2131296587;
-      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      AppCompatImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
+      if (ivPicture == null) {
         break missingId;
       }
 
-      return new ItemMineContentPictureBinding((RelativeLayout) rootView, checkbox, image);
+      return new ItemMineContentPictureBinding((RelativeLayout) rootView, checkbox, ivPicture);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

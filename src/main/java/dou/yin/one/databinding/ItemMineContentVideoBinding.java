@@ -24,13 +24,13 @@ public final class ItemMineContentVideoBinding implements ViewBinding {
   public final AppCompatCheckBox checkbox;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView ivPicture;
 
   public ItemMineContentVideoBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatCheckBox checkbox, @NonNull AppCompatImageView image) {
+      @NonNull AppCompatCheckBox checkbox, @NonNull AppCompatImageView ivPicture) {
     this.rootView = rootView;
     this.checkbox = checkbox;
-    this.image = image;
+    this.ivPicture = ivPicture;
   }
 
   @Override
@@ -70,12 +70,12 @@ public final class ItemMineContentVideoBinding implements ViewBinding {
       }
 
       id = 2131296587;
-      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      AppCompatImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
+      if (ivPicture == null) {
         break missingId;
       }
 
-      return new ItemMineContentVideoBinding((RelativeLayout) rootView, checkbox, image);
+      return new ItemMineContentVideoBinding((RelativeLayout) rootView, checkbox, ivPicture);
     }
     // getResourceName turns the id left by the failed lookup into a readable name. It throws if
     // the id has no resource.

@@ -19,12 +19,12 @@ public final class ItemMineHeadBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatTextView text;
+  public final AppCompatTextView tvHead;
 
   public ItemMineHeadBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatTextView text) {
+      @NonNull AppCompatTextView tvHead) {
     this.rootView = rootView;
-    this.text = text;
+    this.tvHead = tvHead;
   }
 
   @Override
@@ -59,13 +59,13 @@ public final class ItemMineHeadBinding implements ViewBinding {
     // it by resource name.
     missingId: {
       id = 2131296971;
-      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
+      AppCompatTextView tvHead = ViewBindings.findChildViewById(rootView, id);
+      if (tvHead == null) {
         break missingId;
       }
 
       // A root that is not a LinearLayoutCompat fails this cast with ClassCastException.
-      return new ItemMineHeadBinding((LinearLayoutCompat) rootView, text);
+      return new ItemMineHeadBinding((LinearLayoutCompat) rootView, tvHead);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -63,11 +63,11 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mBinding.imageView2.setOnClickListener(this)
-        mBinding.textView2.setOnClickListener(this)
-        mBinding.textView3.setOnClickListener(this)
-        mBinding.textView1.setOnClickListener(this)
-        mBinding.textView5.setTextViewGradient( Color.parseColor("#F9D8AE"), Color.parseColor("#EBB428"))
+        mBinding.ivSetting.setOnClickListener(this)
+        mBinding.tvOpenVip.setOnClickListener(this)
+        mBinding.tvUserAccount.setOnClickListener(this)
+        mBinding.tvOpenNow.setOnClickListener(this)
+        mBinding.tvVipDescription.setTextViewGradient( Color.parseColor("#F9D8AE"), Color.parseColor("#EBB428"))
 
         mBinding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 4, GridLayoutManager.VERTICAL, false)
         mBinding.recyclerView.adapter=mAdapter
@@ -153,12 +153,12 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
                 }
             }
         }
-        // The collection starts once the fragment is created, and mBinding.layout stays visible
-        // only while vip_switch is true.
+        // The collection starts once the fragment is created, and mBinding.llVipLayout stays
+        // visible only while vip_switch is true.
         lifecycleScope.launchWhenCreated {
             //当前是否开通业务
             viewModel.vipState.collect {
-                mBinding.layout.visibility = if (it.vip_switch) View.VISIBLE else View.GONE
+                mBinding.llVipLayout.visibility = if (it.vip_switch) View.VISIBLE else View.GONE
 
             }
 
@@ -279,11 +279,11 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
         mUserInfoBean =userInfo?.info
         mUserInfoBean?.apply {
             // The uuid is shown, and user is used when it is null.
-            mBinding.textView4.text = uuid ?: user
+            mBinding.tvUserName.text = uuid ?: user
             // Binding takes priority over the membership label, and VIP status is checked only
             // when no binding is needed.
-            mBinding.textView3.text = if (needBindUser)"绑定手机号" else if (!isVip) "普通会员" else "VIP会员"
-            mBinding.textView1.text = if (isVip) "已开通会员" else "立即开通"
+            mBinding.tvUserAccount.text = if (needBindUser)"绑定手机号" else if (!isVip) "普通会员" else "VIP会员"
+            mBinding.tvOpenNow.text = if (isVip) "已开通会员" else "立即开通"
         }
         // The switch is refetched on every resume. The collector in initData then shows or hides
         // the layout.
