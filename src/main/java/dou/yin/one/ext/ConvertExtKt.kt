@@ -15,20 +15,20 @@ import com.garnolia.restore.App
 import dou.yin.one.R
 
 fun Int.asSpanStyle(findType: String): SpannableStringBuilder {
-    val str = findType.unitType()
+    val unitType = findType.unitType()
     var text = App.INSTANCE
-        .getString(R.string.clear_success_tips, this.toString(), str)
+        .getString(R.string.clear_success_tips, this.toString(), unitType)
     text = String.format(text)
     val ssb = SpannableStringBuilder(text)
     //文件大小改大小
-    val span = AbsoluteSizeSpan(ConvertUtils.sp2px(14f))
+    val sizeSpan = AbsoluteSizeSpan(ConvertUtils.sp2px(14f))
     // The size span runs from the first newline to the end. The formatted tip must contain a
     // newline, or indexOf gives -1 and setSpan throws.
-    ssb.setSpan(span, ssb.toString().indexOf("\n"), ssb.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-    val span1 = ForegroundColorSpan(Color.parseColor("#E51414"))
+    ssb.setSpan(sizeSpan, ssb.toString().indexOf("\n"), ssb.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    val colorSpan = ForegroundColorSpan(Color.parseColor("#E51414"))
     // Red covers the text after the first "到" up to the first occurrence of the unit. Both must
     // appear in that order.
-    ssb.setSpan(span1, ssb.toString().indexOf("到") + 1, ssb.toString().indexOf(str), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    ssb.setSpan(colorSpan, ssb.toString().indexOf("到") + 1, ssb.toString().indexOf(unitType), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     return ssb
 }
 
