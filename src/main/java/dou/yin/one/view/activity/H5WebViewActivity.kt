@@ -8,7 +8,7 @@ import com.just.agentweb.AgentWeb
 import dou.yin.one.databinding.ActivityH5WebviewBinding
 
 /**
- * Shows one fixed chat page inside contentLayout at full width and height (-1 is MATCH_PARENT),
+ * Shows one fixed chat page inside contentLayout at full width and height (MATCH_PARENT),
  * with a 25f top margin.
  */
 class H5WebViewActivity : BaseActivity<ActivityH5WebviewBinding>() {
@@ -17,7 +17,7 @@ class H5WebViewActivity : BaseActivity<ActivityH5WebviewBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(mBinding.contentLayout, LinearLayout.LayoutParams(-1, -1).apply {
+            .setAgentWebParent(mBinding.contentLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT).apply {
                 topMargin = ConvertUtils.dp2px(25f)
             })
             .useDefaultIndicator()

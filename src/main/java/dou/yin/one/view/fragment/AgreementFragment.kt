@@ -34,7 +34,7 @@ class AgreementFragment : BaseFragment<FragmentAgreementBinding>() {
         // Assigned only here; onPause, onResume and onDestroy read it, so they rely on initData
         // having run first.
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(mBinding.contentLayout, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(mBinding.contentLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()
