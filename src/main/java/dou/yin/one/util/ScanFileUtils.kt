@@ -35,7 +35,7 @@ object ScanFileUtils {
     ) {
         var paths: ArrayList<String> = arrayListOf()
 
-        var isDocumentFile = false
+        var isAllScanFile = false
         onStart()
         if ("QQ_IMG" == type) {
             paths = arrayListOf(
@@ -49,7 +49,7 @@ object ScanFileUtils {
             )
         } else {
             paths.add(PathUtils.getExternalStoragePath())
-            isDocumentFile = true
+            isAllScanFile = true
         }
         for (i in paths.indices) {
             val path = paths[i]
@@ -67,14 +67,14 @@ object ScanFileUtils {
                     }
                 }
             }
-            // The local isDocumentFile goes into the isAllScanFile slot. Only the default type
+            // The local isAllScanFile goes into the isAllScanFile slot. Only the default type
             // scans every subdirectory; the fixed paths descend only into directories named like
             // the path itself.
             getListFile(
                 sdcardFile,
                 docFile,
                 false,
-                isDocumentFile,
+                isAllScanFile,
                 false,
                 arrayListOf(sdcardFile.name),
                 Constants.MIMETYPES_IMAGE
