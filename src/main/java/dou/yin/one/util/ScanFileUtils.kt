@@ -371,8 +371,8 @@ object ScanFileUtils {
      * 使用传统File api获取文件
      * @param sdcardFile 文件路径
      * @param isAllScanFile 是否扫描所有子目录
-     * @param isOtherFile 是否只扫描不在 paths 中的其他目录
-     * @param paths 过滤目录名
+     * @param isOtherFile 是否只扫描不在 followedNames 中的其他目录
+     * @param followedNames 过滤目录名
      * @param filterMineTypes 筛选mineTypes防止录入系统文件
      * @param callbackSuccess 扫描结果
      */
@@ -380,12 +380,12 @@ object ScanFileUtils {
         sdcardFile: File? = null,
         isDocumentFile: Boolean,
         isAllScanFile: Boolean, isOtherFile: Boolean,
-        paths: ArrayList<String>,
+        followedNames: ArrayList<String>,
         filterMineTypes: ArrayList<String>,
         callbackSuccess: (file: FileBean) -> Unit
     ) {
         if (sdcardFile == null) return
-        val androidData = AppUtils.getAppPackageName()
+        val appPackageName = AppUtils.getAppPackageName()
         val filesAndroid: Array<String>? =
             File(sdcardFile.absolutePath).list()
         if (filesAndroid != null && filesAndroid.isNotEmpty()) {
@@ -398,13 +398,13 @@ object ScanFileUtils {
                 // A directory counts as matched when any segment of its absolute path equals a
                 // filter name. For example, "/storage/emulated/0/Tencent/QQ_Images/x" matches the
                 // filter "QQ_Images", because File drops the trailing slash when taking the name.
-                if (filed.isDirectory && filed.name != androidData) {
+                if (filed.isDirectory && filed.name != appPackageName) {
                     val strings = filed.absolutePath.split("/")
-                    var isFile = false
+                    var isFollowed = false
                     strings.forEachIndexed { index, s ->
-                        val isMist = paths.contains(s)
-                        if (isMist) {
-                            isFile = isMist
+                        val followed = followedNames.contains(s)
+                        if (followed) {
+                            isFollowed = followed
                         }
                     }
                     if (!filed.canRead()) {
@@ -425,7 +425,7 @@ object ScanFileUtils {
                                 isDocumentFile,
                                 isAllScanFile,
                                 isOtherFile,
-                                paths,
+                                followedNames,
                                 filterMineTypes,
                                 callbackSuccess
                             )
@@ -435,30 +435,30 @@ object ScanFileUtils {
                     // Once a directory matches, or all-scan is on, everything below it is scanned
                     // without filtering. In other-mode, any matched directory and its whole
                     // subtree are skipped. A directory fitting neither case is not entered.
-                    if ((isAllScanFile || isFile) && !isOtherFile) {
+                    if ((isAllScanFile || isFollowed) && !isOtherFile) {
                         getFileApiListFile(
                             filed,
                             true,
                             true,
                             false,
-                            paths,
+                            followedNames,
                             filterMineTypes,
                             callbackSuccess
                         )
-                    } else if (isOtherFile && !isFile) {
+                    } else if (isOtherFile && !isFollowed) {
                         getFileApiListFile(
                             filed,
                             false,
                             false,
                             true,
-                            paths,
+                            followedNames,
                             filterMineTypes,
                             callbackSuccess
                         )
                     }
                 } else if (filed.isFile) {
                     val mineType = getMimeType(filed.absolutePath)
-                    if (filterMineTypes.contains(mineType) && filed.name != androidData) {
+                    if (filterMineTypes.contains(mineType) && filed.name != appPackageName) {
                         DebugLog.d("${filed.absolutePath}  mimeType:$mineType")
                         val fileBean = FileBean(
                             filed.name,
@@ -490,12 +490,12 @@ object ScanFileUtils {
         isDocumentFile: Boolean,
         isAllScanFile: Boolean,
         isOtherFile: Boolean,
-        paths: ArrayList<String>,
+        followedNames: ArrayList<String>,
         filterMineTypes: ArrayList<String>,
         callbackSuccess: (file: FileBean) -> Unit
     ) {
         if (treeUri == null) return
-        val androidData = AppUtils.getAppPackageName()
+        val appPackageName = AppUtils.getAppPackageName()
 
         try {
             val contentResolver = App.INSTANCE.contentResolver
@@ -547,43 +547,43 @@ object ScanFileUtils {
                     } else {
                         false
                     }
-                    if (isDirectory && name != androidData) {
+                    if (isDirectory && name != appPackageName) {
                         // The match is done on the "/"-separated pieces of the decoded document
-                        // id, the folder's path. isMist only signals whether a match happened,
+                        // id, the folder's path. followedIndex only signals whether a match happened,
                         // because return@forEachIndexed just moves on to the next piece.
                         val strings = DocumentsContract.getDocumentId(documentUri).split("/")
-                        var isMist = -1
+                        var followedIndex = -1
                         strings.forEachIndexed { index, s ->
-                            val mist = paths.contains(s)
-                            if (mist) {
-                                isMist = index
+                            val followed = followedNames.contains(s)
+                            if (followed) {
+                                followedIndex = index
                                 return@forEachIndexed
                             }
                         }
-                        if ((isAllScanFile || isMist != -1) && !isOtherFile) {
+                        if ((isAllScanFile || followedIndex != -1) && !isOtherFile) {
                             getDocFileApiListFile(
                                 documentUri,
                                 true,
                                 true,
                                 false,
-                                paths,
+                                followedNames,
                                 filterMineTypes,
                                 callbackSuccess
                             )
-                        } else if (isOtherFile && isMist == -1) {
+                        } else if (isOtherFile && followedIndex == -1) {
                             DebugLog.d("documentUri :$documentUri mimeType :$mimeType  name :$name")
                             getDocFileApiListFile(
                                 documentUri,
                                 false,
                                 false,
                                 true,
-                                paths,
+                                followedNames,
                                 filterMineTypes,
                                 callbackSuccess
                             )
                         }
                     } else if (isFile) {
-                        if (filterMineTypes.contains(mimeType) && name != androidData) {
+                        if (filterMineTypes.contains(mimeType) && name != appPackageName) {
                             // Copies keep the display name, in a subfolder keyed by the source
                             // folder's document id, so equal names from two folders don't share one.
                             val copyFile = "${PathUtils.getExternalAppCachePath()}${File.separator}${DocumentsContract.getDocumentId(treeUri).hashCode()}${File.separator}${name}"
@@ -636,7 +636,7 @@ object ScanFileUtils {
         isDocumentFile: Boolean,
         isAllScanFile: Boolean,
         isOtherFile: Boolean,
-        paths: ArrayList<String>,
+        followedNames: ArrayList<String>,
         filterMineTypes: ArrayList<String>,
         callbackSuccess: (file: FileBean) -> Unit
     ) {
@@ -648,7 +648,7 @@ object ScanFileUtils {
                 isDocumentFile,
                 isAllScanFile,
                 isOtherFile,
-                paths,
+                followedNames,
                 filterMineTypes,
                 callbackSuccess
             )
@@ -658,7 +658,7 @@ object ScanFileUtils {
                 isDocumentFile,
                 isAllScanFile,
                 isOtherFile,
-                paths,
+                followedNames,
                 filterMineTypes,
                 callbackSuccess
             )
