@@ -386,20 +386,20 @@ object ScanFileUtils {
     ) {
         if (sdcardFile == null) return
         val appPackageName = AppUtils.getAppPackageName()
-        val filesAndroid: Array<String>? =
+        val fileNames: Array<String>? =
             File(sdcardFile.absolutePath).list()
-        if (filesAndroid != null && filesAndroid.isNotEmpty()) {
-            for (allFiles in filesAndroid) {
+        if (fileNames != null && fileNames.isNotEmpty()) {
+            for (fileName in fileNames) {
                 // sIsPause 为 false 时停止扫描
                 if (!Constants.sIsPause) {
                     return
                 }
-                val filed = File(sdcardFile.absolutePath, allFiles)
+                val innerFile = File(sdcardFile.absolutePath, fileName)
                 // A directory counts as matched when any segment of its absolute path equals a
                 // filter name. For example, "/storage/emulated/0/Tencent/QQ_Images/x" matches the
                 // filter "QQ_Images", because File drops the trailing slash when taking the name.
-                if (filed.isDirectory && filed.name != appPackageName) {
-                    val strings = filed.absolutePath.split("/")
+                if (innerFile.isDirectory && innerFile.name != appPackageName) {
+                    val strings = innerFile.absolutePath.split("/")
                     var isFollowed = false
                     strings.forEachIndexed { index, s ->
                         val followed = followedNames.contains(s)
@@ -407,16 +407,16 @@ object ScanFileUtils {
                             isFollowed = followed
                         }
                     }
-                    if (!filed.canRead()) {
-                        // filed is a child of sdcardFile, so its parent is never null here.
-                        val parent = filed.parentFile!!
+                    if (!innerFile.canRead()) {
+                        // innerFile is a child of sdcardFile, so its parent is never null here.
+                        val parent = innerFile.parentFile!!
                         // An unreadable Android/data cannot be listed with File, so it is read
                         // through its tree URI instead. The continue keeps the File branch from
                         // also trying it.
                         if (parent.name.equals("Android", true)
-                            && filed.name.equals("data", true)
+                            && innerFile.name.equals("data", true)
                         ) {
-                            val uriPath = DocumentFileUtils.toUriPath(filed.absolutePath)
+                            val uriPath = DocumentFileUtils.toUriPath(innerFile.absolutePath)
                             val uri = uriPath?.let { uriPath ->
                                 DocumentFileUtils.toDocumentFile(uriPath)?.uri
                             }
@@ -437,7 +437,7 @@ object ScanFileUtils {
                     // subtree are skipped. A directory fitting neither case is not entered.
                     if ((isAllScanFile || isFollowed) && !isOtherFile) {
                         getFileApiListFile(
-                            filed,
+                            innerFile,
                             true,
                             true,
                             false,
@@ -447,7 +447,7 @@ object ScanFileUtils {
                         )
                     } else if (isOtherFile && !isFollowed) {
                         getFileApiListFile(
-                            filed,
+                            innerFile,
                             false,
                             false,
                             true,
@@ -456,20 +456,20 @@ object ScanFileUtils {
                             callbackSuccess
                         )
                     }
-                } else if (filed.isFile) {
-                    val mineType = getMimeType(filed.absolutePath)
-                    if (filterMineTypes.contains(mineType) && filed.name != appPackageName) {
-                        DebugLog.d("${filed.absolutePath}  mimeType:$mineType")
+                } else if (innerFile.isFile) {
+                    val mineType = getMimeType(innerFile.absolutePath)
+                    if (filterMineTypes.contains(mineType) && innerFile.name != appPackageName) {
+                        DebugLog.d("${innerFile.absolutePath}  mimeType:$mineType")
                         val fileBean = FileBean(
-                            filed.name,
-                            filed.absolutePath,
+                            innerFile.name,
+                            innerFile.absolutePath,
                             "",
                             false,
-                            filed.lastModified(),
+                            innerFile.lastModified(),
                             "",
                             0,
                             "",
-                            filed.name.substring(filed.name.lastIndexOf(".") + 1),
+                            innerFile.name.substring(innerFile.name.lastIndexOf(".") + 1),
                             "",
                             false,
                             false,
