@@ -373,7 +373,7 @@ object ScanFileUtils {
      * @param isAllScanFile 是否扫描所有子目录
      * @param isOtherFile 是否只扫描不在 followedNames 中的其他目录
      * @param followedNames 过滤目录名
-     * @param filterMineTypes 筛选mineTypes防止录入系统文件
+     * @param filterMimeTypes 筛选mimeTypes防止录入系统文件
      * @param callbackSuccess 扫描结果
      */
     private fun getFileApiListFile(
@@ -381,7 +381,7 @@ object ScanFileUtils {
         isDocumentFile: Boolean,
         isAllScanFile: Boolean, isOtherFile: Boolean,
         followedNames: ArrayList<String>,
-        filterMineTypes: ArrayList<String>,
+        filterMimeTypes: ArrayList<String>,
         callbackSuccess: (file: FileBean) -> Unit
     ) {
         if (sdcardFile == null) return
@@ -426,7 +426,7 @@ object ScanFileUtils {
                                 isAllScanFile,
                                 isOtherFile,
                                 followedNames,
-                                filterMineTypes,
+                                filterMimeTypes,
                                 callbackSuccess
                             )
                             continue
@@ -442,7 +442,7 @@ object ScanFileUtils {
                             true,
                             false,
                             followedNames,
-                            filterMineTypes,
+                            filterMimeTypes,
                             callbackSuccess
                         )
                     } else if (isOtherFile && !isFollowed) {
@@ -452,14 +452,14 @@ object ScanFileUtils {
                             false,
                             true,
                             followedNames,
-                            filterMineTypes,
+                            filterMimeTypes,
                             callbackSuccess
                         )
                     }
                 } else if (innerFile.isFile) {
-                    val mineType = getMimeType(innerFile.absolutePath)
-                    if (filterMineTypes.contains(mineType) && innerFile.name != appPackageName) {
-                        DebugLog.d("${innerFile.absolutePath}  mimeType:$mineType")
+                    val mimeType = getMimeType(innerFile.absolutePath)
+                    if (filterMimeTypes.contains(mimeType) && innerFile.name != appPackageName) {
+                        DebugLog.d("${innerFile.absolutePath}  mimeType:$mimeType")
                         val fileBean = FileBean(
                             innerFile.name,
                             innerFile.absolutePath,
@@ -491,7 +491,7 @@ object ScanFileUtils {
         isAllScanFile: Boolean,
         isOtherFile: Boolean,
         followedNames: ArrayList<String>,
-        filterMineTypes: ArrayList<String>,
+        filterMimeTypes: ArrayList<String>,
         callbackSuccess: (file: FileBean) -> Unit
     ) {
         if (treeUri == null) return
@@ -567,7 +567,7 @@ object ScanFileUtils {
                                 true,
                                 false,
                                 followedNames,
-                                filterMineTypes,
+                                filterMimeTypes,
                                 callbackSuccess
                             )
                         } else if (isOtherFile && followedIndex == -1) {
@@ -578,12 +578,12 @@ object ScanFileUtils {
                                 false,
                                 true,
                                 followedNames,
-                                filterMineTypes,
+                                filterMimeTypes,
                                 callbackSuccess
                             )
                         }
                     } else if (isFile) {
-                        if (filterMineTypes.contains(mimeType) && name != appPackageName) {
+                        if (filterMimeTypes.contains(mimeType) && name != appPackageName) {
                             // Copies keep the display name, in a subfolder keyed by the source
                             // folder's document id, so equal names from two folders don't share one.
                             val copyFile = "${PathUtils.getExternalAppCachePath()}${File.separator}${DocumentsContract.getDocumentId(treeUri).hashCode()}${File.separator}${name}"
@@ -637,7 +637,7 @@ object ScanFileUtils {
         isAllScanFile: Boolean,
         isOtherFile: Boolean,
         followedNames: ArrayList<String>,
-        filterMineTypes: ArrayList<String>,
+        filterMimeTypes: ArrayList<String>,
         callbackSuccess: (file: FileBean) -> Unit
     ) {
         // The Documents interface is used only on Android 11 and later, with a tree DocumentFile
@@ -649,7 +649,7 @@ object ScanFileUtils {
                 isAllScanFile,
                 isOtherFile,
                 followedNames,
-                filterMineTypes,
+                filterMimeTypes,
                 callbackSuccess
             )
         } else {
@@ -659,7 +659,7 @@ object ScanFileUtils {
                 isAllScanFile,
                 isOtherFile,
                 followedNames,
-                filterMineTypes,
+                filterMimeTypes,
                 callbackSuccess
             )
         }
