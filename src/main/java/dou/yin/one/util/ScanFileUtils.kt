@@ -586,8 +586,8 @@ object ScanFileUtils {
                         if (filterMimeTypes.contains(mimeType) && name != appPackageName) {
                             // Copies keep the display name, in a subfolder keyed by the source
                             // folder's document id, so equal names from two folders don't share one.
-                            val copyFile = "${PathUtils.getExternalAppCachePath()}${File.separator}${DocumentsContract.getDocumentId(treeUri).hashCode()}${File.separator}${name}"
-                            var file = File(copyFile)
+                            val copyPath = "${PathUtils.getExternalAppCachePath()}${File.separator}${DocumentsContract.getDocumentId(treeUri).hashCode()}${File.separator}${name}"
+                            var file = File(copyPath)
                             if (!file.parentFile!!.isDirectory) {
                                 file.mkdirs()
                             }
@@ -595,10 +595,10 @@ object ScanFileUtils {
                                 file.delete()
                             }
                             file.createNewFile()
-                            val copeSuccess = DocumentFileUtils.copyFile(documentUri, file)
+                            val copySuccess = DocumentFileUtils.copyFile(documentUri, file)
                             // A failed copy reports nothing for that document. The FileBean keeps
                             // the local copy path plus the source document URI.
-                            if (copeSuccess) {
+                            if (copySuccess) {
                                 DebugLog.d("documentUri :$documentUri mimeType :$mimeType  name :$name")
                                 val fileBean = FileBean(
                                     file.name,
