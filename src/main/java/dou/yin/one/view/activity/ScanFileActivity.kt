@@ -384,11 +384,11 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
             checkBox.isChecked = item.isChecked
             // Pictures load through the default Coil loader from a File.
             if (item.groupType == "PICTURE" || item.groupType == "ALL_PICTURE") {
-                val imageView = holder.getView<ImageView>(R.id.ivPicture)
-                val imageLoader = Coil.imageLoader(imageView.context)
-                val request = ImageRequest.Builder(imageView.context)
+                val ivPicture = holder.getView<ImageView>(R.id.ivPicture)
+                val imageLoader = Coil.imageLoader(ivPicture.context)
+                val request = ImageRequest.Builder(ivPicture.context)
                     .data(File(item.filePath))
-                    .target(imageView)
+                    .target(ivPicture)
                 request.crossfade(true)
                 request.crossfade(500)
                 request.transformations(RoundedCornersTransformation(ConvertUtils.dp2px(5.0f).toFloat()))
@@ -396,7 +396,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
             } else if (item.groupType == "VIDEO") {
                 //视频缩图
                 holder.getView<AppCompatImageView>(R.id.ivPlayVideo).visibility = View.VISIBLE
-                val imageView = holder.getView<ImageView>(R.id.ivPicture)
+                val ivPicture = holder.getView<ImageView>(R.id.ivPicture)
                 // The video branch registers VideoFrameDecoder so Coil can draw a frame from the
                 // video path.
                 val components = ComponentRegistry.Builder()
@@ -404,9 +404,9 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                 val imageLoader = ImageLoader.Builder(context)
                     .components(components.build())
                     .build()
-                val request = ImageRequest.Builder(imageView.context)
+                val request = ImageRequest.Builder(ivPicture.context)
                     .data(item.filePath)
-                    .target(imageView)
+                    .target(ivPicture)
                 request.crossfade(true)
                 request.crossfade(500)
                 request.transformations(RoundedCornersTransformation(ConvertUtils.dp2px(5.0f).toFloat()))
