@@ -110,16 +110,16 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
     }
 
     //分享、删除和导出
-    private fun startActionType(type: Int, filters: List<FileBean>?) {
+    private fun startActionType(type: Int, checkedFiles: List<FileBean>?) {
         // Null or empty selection does nothing. The click handlers already show a tip for this
         // case.
-        if (filters.isNullOrEmpty()) {
+        if (checkedFiles.isNullOrEmpty()) {
             return
         }
         // Action codes are set in onClick: 1 is share, 2 is delete, and 3 is export. Anything
         // other than 1 or 2 goes down the export path.
         if (type == 1) {
-            filters.shareFile()
+            checkedFiles.shareFile()
         } else {
             val waitDialog = WaitDialog.build()
             val format = String.format(
@@ -129,9 +129,9 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                     } else {
                         R.string.text_export_count
                     }
-                ), filters.size
+                ), checkedFiles.size
             )
-            val show = MessageDialog.show(
+            val messageDialog = MessageDialog.show(
                 getString(R.string.string_space_capacity),
                 format, getString(R.string.string_delete), getString(R.string.string_cancel)
             ).setOkButton { _, _ ->
@@ -142,7 +142,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                     }
                     // Each file is handled inside its own runCatching, so one failing path does
                     // not stop the rest. Failures are not reported.
-                    filters.forEach { bean ->
+                    checkedFiles.forEach { bean ->
                         bean.filePath?.let { path ->
                             runCatching {
                                 val file = File(path)
@@ -168,7 +168,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                             // removeAll matches entries by FileBean equality; a file that could not
                             // be deleted keeps its entry. notifyDataSetChanged is used because the
                             // removed rows may be scattered.
-                            mAdapter?.data?.removeAll(filters.filterNot { File(it.filePath).exists() })
+                            mAdapter?.data?.removeAll(checkedFiles.filterNot { File(it.filePath).exists() })
                             mAdapter?.notifyDataSetChanged()
                             mBinding.tvFileCount.text = (mAdapter?.data?.size ?: 0).toString()
                         }
@@ -180,7 +180,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
             }
             val textInfo = TextInfo()
             textInfo.fontColor = ContextCompat.getColor(this, R.color.color_14272F)
-            show.messageTextInfo = textInfo
+            messageDialog.messageTextInfo = textInfo
         }
     }
 
