@@ -237,12 +237,12 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
                 }
                 2 -> {
                     helper.getView<AppCompatCheckBox>(R.id.checkbox).isChecked = item.isChecked
-                    val imageView = helper.getView<AppCompatImageView>(R.id.iv_fileHead)
+                    val ivFileHead = helper.getView<AppCompatImageView>(R.id.iv_fileHead)
                     // a separate loader that can decode frames from video files
-                    val imageLoader = ImageLoader.Builder(imageView.context)
+                    val imageLoader = ImageLoader.Builder(ivFileHead.context)
                         .components { add(VideoFrameDecoder.Factory()) }
                         .build()
-                    imageView.load(item.filePath, imageLoader) {
+                    ivFileHead.load(item.filePath, imageLoader) {
                         crossfade(true)
                         crossfade(100)
                         // The thumbnail is the frame one second (1000 ms) into the video.
