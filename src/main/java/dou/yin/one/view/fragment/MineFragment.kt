@@ -87,28 +87,28 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
             //文档目录：  recordFilePath/FILE
             val documentFilePath = "/$recordFilePath/FILE/"
 
-            val files1 = FileUtils.listFilesInDir(pictureFilePath)
+            val pictureFiles = FileUtils.listFilesInDir(pictureFilePath)
             // A type-0 header row is added only when the folder has files, so an empty group shows
             // no title.
-            if (files1.isNotEmpty()){
+            if (pictureFiles.isNotEmpty()){
                 list.add(FileBean(groupType = "图片",itemType = 0))
             }
-            files1.forEach {
+            pictureFiles.forEach {
                 list.add(FileBean(it.name,it.canonicalPath, itemType = 1))
             }
 
-            val files2 = FileUtils.listFilesInDir(videoFilePath)
-            if (files2.isNotEmpty()){
+            val videoFiles = FileUtils.listFilesInDir(videoFilePath)
+            if (videoFiles.isNotEmpty()){
                 list.add(FileBean(groupType = "视频",itemType = 0))
             }
-            files2.forEach {
+            videoFiles.forEach {
                 list.add(FileBean(it.name,it.canonicalPath, itemType = 2))
             }
-            val files3 = FileUtils.listFilesInDir(audioFilePath)
-            if (files3.isNotEmpty()){
+            val audioFiles = FileUtils.listFilesInDir(audioFilePath)
+            if (audioFiles.isNotEmpty()){
                 list.add(FileBean(groupType = "音频",itemType = 0))
             }
-            files3.forEach {
+            audioFiles.forEach {
                 //音频文件 播放时长
                 val mediaMetadataRetriever = MediaMetadataRetriever()
                 // The retriever is released on every path, including when setDataSource throws; a
@@ -123,11 +123,11 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
                 }
                 list.add(FileBean(it.name,it.canonicalPath,duration=duration.formatSeconds(), itemType = 3))
             }
-            val files5 = FileUtils.listFilesInDir(documentFilePath)
-            if (files5.isNotEmpty()){
+            val documentFiles = FileUtils.listFilesInDir(documentFilePath)
+            if (documentFiles.isNotEmpty()){
                 list.add(FileBean(groupType = "文档",itemType = 0))
             }
-            files5.forEach {
+            documentFiles.forEach {
                 // lastIndexOf gives -1 when the name has no dot, so the suffix becomes the whole
                 // name. For example, "report.pdf" gives "pdf" and "notes" gives "notes".
                 list.add(FileBean(it.name,it.canonicalPath,suffix = it.name.substring(it.name.lastIndexOf(".")+1), itemType = 4))
