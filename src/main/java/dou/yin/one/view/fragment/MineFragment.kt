@@ -76,16 +76,16 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
         // so both threads never touch it at once.
         val list = ArrayList<FileBean>()
         lifecycleScope.launch(Dispatchers.IO){
-            val callRecordFilePath = PathUtils.getExternalDcimPath() + "/Camera/" + AppUtils.getAppPackageName()
-            val recordFilePath = PathUtils.getExternalDownloadsPath() + "/" + AppUtils.getAppPackageName()
-            //图片目录：  callRecordFilePath/PICTURE
-            val pictureFilePath = "/$callRecordFilePath/PICTURE/"
-            //视频目录：  callRecordFilePath/VIDEO
-            val videoFilePath = "/$callRecordFilePath/VIDEO/"
-            //音频目录： recordFilePath/AUDIO
-            val audioFilePath = "/$recordFilePath/AUDIO/"
-            //文档目录：  recordFilePath/FILE
-            val documentFilePath = "/$recordFilePath/FILE/"
+            val cameraFilePath = PathUtils.getExternalDcimPath() + "/Camera/" + AppUtils.getAppPackageName()
+            val downloadFilePath = PathUtils.getExternalDownloadsPath() + "/" + AppUtils.getAppPackageName()
+            //图片目录：  cameraFilePath/PICTURE
+            val pictureFilePath = "/$cameraFilePath/PICTURE/"
+            //视频目录：  cameraFilePath/VIDEO
+            val videoFilePath = "/$cameraFilePath/VIDEO/"
+            //音频目录： downloadFilePath/AUDIO
+            val audioFilePath = "/$downloadFilePath/AUDIO/"
+            //文档目录：  downloadFilePath/FILE
+            val documentFilePath = "/$downloadFilePath/FILE/"
 
             val pictureFiles = FileUtils.listFilesInDir(pictureFilePath)
             // A type-0 header row is added only when the folder has files, so an empty group shows
