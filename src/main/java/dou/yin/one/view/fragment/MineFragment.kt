@@ -191,17 +191,17 @@ class MineFragment : BaseVMFragment<FragmentMyBinding, UserInfoViewModel>(), Vie
         // This flips the checked flag in place. setData then rebinds that one row so its checkbox
         // shows the new state.
         mAdapter.data[position].apply {
-            (this!! as FileBean).isChecked = !(this as FileBean).isChecked
-            mAdapter.setData(position, this as FileBean)
+            this.isChecked = !this.isChecked
+            mAdapter.setData(position, this)
         }
 
     }
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Header rows are not files, so a click on them does nothing.
-        if ((mAdapter.data[position] as FileBean).itemType==0){
+        if (mAdapter.data[position].itemType==0){
             return
         }
-        (mAdapter.data[position] as FileBean).apply {
+        mAdapter.data[position].apply {
             this.filePath.openFile()
         }
     }
