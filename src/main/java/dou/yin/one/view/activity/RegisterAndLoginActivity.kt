@@ -111,7 +111,6 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         // Without LinkMovementMethod the ClickableSpans below never receive taps, and the
         // agreement links would only toggle the checkbox.
         mBinding.checkbox.movementMethod = LinkMovementMethod.getInstance()
-        val checkBox = mBinding.checkbox
         val s =SpannableStringBuilder(mBinding.checkbox.text.toString())
         s.setSpan(object :ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
@@ -139,7 +138,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
                 })
             }
         },s.toString().indexOf("隐"),s.toString().indexOf("隐")+4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        checkBox.text =s
+        mBinding.checkbox.text =s
         mBinding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onTitleClick(titleBar: TitleBar) {
                 super.onTitleClick(titleBar)
