@@ -44,7 +44,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
         // A missing extra is treated as "login". Any state other than login, exit_account,
         // bind_account, register or cancel_account falls into the else branches below.
         mUserAccountState = intent.getStringExtra("user_account_state") ?: "login"
-        // The confirmation field shows in every state except login and exit_account. pwd2 is only
+        // The confirmation field shows in every state except login and exit_account. confirmPassword is only
         // checked in those same states.
         mBinding.confirmPasswordText.visibility =
             if (mUserAccountState != "login" && mUserAccountState != "exit_account") View.VISIBLE else View.GONE
@@ -180,8 +180,8 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
                 // phoneNumberInput holds the phone number, passwordInput the password and
                 // confirmPasswordInput its confirmation. All three are trimmed before checking.
                 val phoneNum = mBinding.phoneNumberInput.text.toString().trim()
-                val pwd1 = mBinding.passwordInput.text.toString().trim()
-                val pwd2 = mBinding.confirmPasswordInput.text.toString().trim()
+                val password = mBinding.passwordInput.text.toString().trim()
+                val confirmPassword = mBinding.confirmPasswordInput.text.toString().trim()
                 if (phoneNum.isBlank()) {
                     ToastUtils.showShort(getString(2131886398))
                     return
@@ -190,7 +190,7 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
                     ToastUtils.showShort(getString(2131886397))
                     return
                 }
-                if (pwd1.isBlank()) {
+                if (password.isBlank()) {
                     ToastUtils.showShort(getString(2131886399))
                     return
                 }
@@ -201,20 +201,20 @@ class RegisterAndLoginActivity : BaseVMActivity<ActivityRegisterAndLoginBinding,
                         ToastUtils.showShort(getString(2131886407))
                         return
                     }
-                    viewModel.userLogin(UserInfoBean(user = phoneNum, password = pwd1))
+                    viewModel.userLogin(UserInfoBean(user = phoneNum, password = password))
                 } else {
-                    if (pwd2.isBlank()) {
+                    if (confirmPassword.isBlank()) {
                         ToastUtils.showShort(getString(2131886399))
                         return
                     }
-                    if (pwd1 != pwd2) {
+                    if (password != confirmPassword) {
                         ToastUtils.showShort(getString(2131886383))
                         return
                     }
                     if (mUserAccountState == "bind_account") {
-                        viewModel.userBindAccount(UserInfoBean(user = phoneNum, password = pwd1))
+                        viewModel.userBindAccount(UserInfoBean(user = phoneNum, password = password))
                     } else {
-                        viewModel.userRegister(UserInfoBean(user = phoneNum, password = pwd1))
+                        viewModel.userRegister(UserInfoBean(user = phoneNum, password = password))
                     }
                 }
             }
