@@ -90,8 +90,8 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
                         try {
                             val imageMain = Image(ImageDataFactory.create(filePath))
                             val parentPath = PathUtils.getExternalDocumentsPath()
-                            val extSdCardPath = parentPath + "/" + TimeUtils.getNowMills() + ".pdf"
-                            val pdf = File(extSdCardPath)
+                            val pdfPath = parentPath + "/" + TimeUtils.getNowMills() + ".pdf"
+                            val pdf = File(pdfPath)
                             val parentFile = pdf.parentFile
                             // 这里判断需要先保证父目录存在，不然调用 createNewFile() 会抛出文件找不到异常
                             if (!parentFile.isDirectory) {
