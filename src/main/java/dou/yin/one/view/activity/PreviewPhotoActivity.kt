@@ -185,18 +185,18 @@ class PreviewPhotoActivity : BaseVMActivity<ActivityPicturePreviewBinding, UserI
                         convertFilePath.lastIndexOf("/") + 1
                     )
                 }"
-                val mFile = File(downPath)
+                val targetFile = File(downPath)
                 // Files are matched by name only, so a different output with the same last path
                 // segment is never saved.
-                if (mFile.exists()) {
+                if (targetFile.exists()) {
                     PopTip.show("文件已存在无需重复下载")
                     return@collect
                 }
-                val isSaveSuccess = FileIOUtils.writeFileFromIS(mFile, it.body()?.byteStream())
+                val isSaveSuccess = FileIOUtils.writeFileFromIS(targetFile, it.body()?.byteStream())
                 if (isSaveSuccess) {
                     // The media scan runs only after a successful save, so a failed write is not
                     // indexed.
-                    MediaScannerConnection.scanFile(this@PreviewPhotoActivity, arrayOf(mFile.canonicalPath), null, null)
+                    MediaScannerConnection.scanFile(this@PreviewPhotoActivity, arrayOf(targetFile.canonicalPath), null, null)
                     PopTip.show("下载完成")
                 } else {
                     PopTip.show("下载失败")
