@@ -45,8 +45,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                     if(!GlobalCache.isFirstEnterApp()){
                         // With setCancelable(false), back and outside taps don't dismiss it; only
                         // the buttons do.
-                        val build= MessageDialog.show("服务协议和隐私政策","","同意并继续","不同意")
-                        build.setOkButton(
+                        val messageDialog= MessageDialog.show("服务协议和隐私政策","","同意并继续","不同意")
+                        messageDialog.setOkButton(
                             OnDialogButtonClickListener<MessageDialog> { _, _ ->
                                 GlobalCache.setIsFirstEnterApp(true)
                                 startActivity(Intent(this@SplashActivity,MainActivity::class.java))
