@@ -66,7 +66,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                                         // delivered.
                                         tvMessage.movementMethod = LinkMovementMethod.getInstance()
                                         val builder = SpannableStringBuilder(getString(R.string.prompt_message))
-                                        val clickableSpan =object:ClickableSpan(){
+                                        val userAgreementSpan =object:ClickableSpan(){
                                             override fun onClick(widget: View) {
                                                 val intent= Intent(this@SplashActivity, MoreFunctionActivity::class.java)
                                                 intent.putExtra("FUNCTION_TYPE","AGREEMENT")
@@ -84,8 +84,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                                         // gives -1 and setSpan throws. The span runs from the
                                         // first "《" to just past the first "》". For "a《X》b《Y》"
                                         // that is 1..4, so "《X》".
-                                        builder.setSpan(clickableSpan, builder.toString().indexOf("《"), builder.toString().indexOf("》")+1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                                        val clickableSpan1= object:ClickableSpan(){
+                                        builder.setSpan(userAgreementSpan, builder.toString().indexOf("《"), builder.toString().indexOf("》")+1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                                        val privacySpan= object:ClickableSpan(){
                                             override fun onClick(widget: View) {
                                                 val intent= Intent(this@SplashActivity, MoreFunctionActivity::class.java)
                                                 intent.putExtra("FUNCTION_TYPE","AGREEMENT")
@@ -99,7 +99,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, UserInfoViewModel>(
                                         }
                                         // Uses the last bracket pair: 5..8 in "a《X》b《Y》". With
                                         // only one pair, both spans cover the same text.
-                                        builder.setSpan(clickableSpan1,builder.toString().lastIndexOf("《"),builder.toString().lastIndexOf("》")+1,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                                        builder.setSpan(privacySpan,builder.toString().lastIndexOf("《"),builder.toString().lastIndexOf("》")+1,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                         tvMessage.text = builder
                                     }
                                 }
