@@ -15,8 +15,7 @@ class CustomerServiceFeedbackFragment : BaseFragment<FragmentCustomerServiceFeed
 
     companion object {
         fun newInstance(): CustomerServiceFeedbackFragment {
-            val fragment = CustomerServiceFeedbackFragment()
-            return fragment
+            return CustomerServiceFeedbackFragment()
         }
     }
 
