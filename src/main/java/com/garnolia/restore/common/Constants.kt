@@ -2,14 +2,14 @@ package com.garnolia.restore.common
 
 /**
  * Changing a const val only reaches code that uses it after that code is rebuilt, because the
- * compiler copies the value into each use. The arrayListOf lists and sIsPause are single shared,
+ * compiler copies the value into each use. The arrayListOf lists and sIsScanning are single shared,
  * mutable values: a caller that changes them changes them for every other reader.
  */
 object Constants {
     const val HTTP_CODE_0 = 0
     /********************************** 项目通用常量 **********************************************/
     // 当前Activity周期
-    var sIsPause = true
+    var sIsScanning = true
     /********************************** 手机路径 **********************************************/
     // 手机存储根目录
     const val STORAGE_ROOT_PATH: String = "/storage/emulated/0"

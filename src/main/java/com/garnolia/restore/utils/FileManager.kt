@@ -81,7 +81,7 @@ object FileManager {
                 followedNames = arrayListOf(file.name),
                 mimes = Constants.MIMETYPES_IMAGE
             ) { fileBean ->
-                if(Constants.sIsPause) {
+                if(Constants.sIsScanning) {
                     fileBean.groupType = groupType
                     mediaBeanList.add(fileBean)
                     onLoading.invoke(fileBean)
@@ -166,7 +166,7 @@ object FileManager {
                 followedNames = followedNames,
                 mimes = Constants.MIMETYPES_VIDEO
             ) { fileBean ->
-                if(Constants.sIsPause) {
+                if(Constants.sIsScanning) {
                     fileBean.groupType = groupType
                     mediaBeanList.add(fileBean)
                     onLoading.invoke(fileBean)
@@ -246,7 +246,7 @@ object FileManager {
                 followedNames = followedNames,
                 mimes = Constants.MIMETYPES_AUDIO
             ) { fileBean ->
-                if(Constants.sIsPause) {
+                if(Constants.sIsScanning) {
                     fileBean.groupType = groupType
                     mediaBeanList.add(fileBean)
                     onLoading.invoke(fileBean)
@@ -320,7 +320,7 @@ object FileManager {
                 followedNames = followedNames,
                 mimes = Constants.MIMETYPES_DOCUMENT
             ) { fileBean ->
-                if(Constants.sIsPause) {
+                if(Constants.sIsScanning) {
                     fileBean.groupType = groupType
                     mediaBeanList.add(fileBean)
                     onLoading.invoke(fileBean)
@@ -445,7 +445,7 @@ object FileManager {
                 // contains a followed name, and skipped if not. Full mode enters everything below
                 // it.
                 while (it.moveToNext()) {
-                    if(!Constants.sIsPause) break
+                    if(!Constants.sIsScanning) break
                     val mimeType = it.getString(iMime)
                     val displayname = it.getString(iName)
                     val modifiedDate = it.getLong(iDateModified)
@@ -546,7 +546,7 @@ object FileManager {
         // for it.
         val files = file.list()
         if (!files.isNullOrEmpty()) for (index in files.indices) {
-            if(!Constants.sIsPause) break
+            if(!Constants.sIsScanning) break
             val innerFile = File(file.absolutePath, files[index])
             if (innerFile.isDirectory && innerFile.name != appPackageName) {
                 val followedIndex = innerFile.absolutePath.split("/").indexOfFirst { segment ->

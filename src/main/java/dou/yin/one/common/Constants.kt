@@ -392,7 +392,7 @@ object Constants {
      * The only mutable member of this object: one process-wide flag that is true until some code
      * sets it.
      */
-    var sIsPause = true
+    var sIsScanning = true
 
     /**
      *页面类型

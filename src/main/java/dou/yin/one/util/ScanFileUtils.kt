@@ -79,8 +79,8 @@ object ScanFileUtils {
                 arrayListOf(sdcardFile.name),
                 Constants.MIMETYPES_IMAGE
             ) {
-                // Hits arriving after sIsPause turns false are dropped, but onFinish still runs.
-                if (Constants.sIsPause) {
+                // Hits arriving after sIsScanning turns false are dropped, but onFinish still runs.
+                if (Constants.sIsScanning) {
                     it.groupType = groupType
                     // Each hit is handed on alone, as the batch that the caller appends.
                     onLoading(listOf(it))
@@ -162,7 +162,7 @@ object ScanFileUtils {
                 filters,
                 Constants.MIMETYPES_DOCUMENT
             ) {
-                if (Constants.sIsPause) {
+                if (Constants.sIsScanning) {
                     it.groupType = groupType
                     onLoading(listOf(it))
                 }
@@ -253,7 +253,7 @@ object ScanFileUtils {
                 filters,
                 Constants.MIMETYPES_VIDEO
             ) {
-                if (Constants.sIsPause) {
+                if (Constants.sIsScanning) {
                     it.groupType = groupType
                     onLoading(listOf(it))
                 }
@@ -334,7 +334,7 @@ object ScanFileUtils {
                 filters,
                 Constants.MIMETYPES_AUDIO
             ) {
-                if (Constants.sIsPause) {
+                if (Constants.sIsScanning) {
                     it.groupType = groupType
                     onLoading(listOf(it))
                 }
@@ -390,8 +390,8 @@ object ScanFileUtils {
             File(sdcardFile.absolutePath).list()
         if (fileNames != null && fileNames.isNotEmpty()) {
             for (fileName in fileNames) {
-                // sIsPause 为 false 时停止扫描
-                if (!Constants.sIsPause) {
+                // sIsScanning 为 false 时停止扫描
+                if (!Constants.sIsScanning) {
                     return
                 }
                 val innerFile = File(sdcardFile.absolutePath, fileName)
@@ -524,8 +524,8 @@ object ScanFileUtils {
 
                 while (it.moveToNext()) {
 
-                    // sIsPause 为 false 时停止扫描
-                    if (!Constants.sIsPause) {
+                    // sIsScanning 为 false 时停止扫描
+                    if (!Constants.sIsScanning) {
                         break
                     }
 

@@ -65,7 +65,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
     @SuppressLint("SetTextI18n")
     @RequiresApi(31)
     override fun initData(savedInstanceState: Bundle?) {
-        Constants.sIsPause = true
+        Constants.sIsScanning = true
         // The check Home makes before it opens this screen: a VIP user, or the VIP switch off.
         mUserInfoBean = GlobalCache.userInfo?.info
         mIsVipUser = mUserInfoBean?.isVip == true || GlobalCache.vipSwitchConfig?.vip_switch == false
@@ -174,7 +174,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
                     },
                     onFinish = {
                         runOnUiThread {
-                            Constants.sIsPause = false
+                            Constants.sIsScanning = false
                             mBinding.tvScanFile.isSelected = false
                             mObjectAnimator?.end()
                         }
@@ -241,7 +241,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
                 // Shared static flag: true while a scan runs (set in initData and by the tap that
                 // starts one, cleared when a scan ends and in onDestroy). A tap during a scan
                 // pauses it; a tap after it starts a new scan.
-                Constants.sIsPause = !Constants.sIsPause
+                Constants.sIsScanning = !Constants.sIsScanning
                 // While no scan is running, the old results are dropped first, so the next scan
                 // does not list the same files twice.
                 if (!mBinding.tvScanFile.isSelected) {
@@ -250,7 +250,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
                         mAdapter?.setList(null)
                     }
                 }
-                if (Constants.sIsPause) {
+                if (Constants.sIsScanning) {
                     findFile()
                 }
             }
@@ -339,7 +339,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
     override fun onDestroy() {
         super.onDestroy()
         // The static flag outlives this screen, so it is cleared here.
-        Constants.sIsPause = false
+        Constants.sIsScanning = false
         // The animation repeats without end, so it must be stopped here or it keeps running.
         mObjectAnimator?.end()
     }

@@ -185,8 +185,8 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        // Constants.sIsPause is process-wide, so this screen changes it for every reader.
-        Constants.sIsPause = true
+        // Constants.sIsScanning is process-wide, so this screen changes it for every reader.
+        Constants.sIsScanning = true
         val bean = GlobalCache.userInfo
         mUserInfoBean = bean?.info
         //刷新动画
@@ -319,14 +319,14 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
                 if (DoubleClickUtils.isFastDoubleClick()) {
                     return
                 }
-                // Tapping flips the shared pause flag, and a rescan starts only when the flag
+                // Tapping flips the shared scanning flag, and a rescan starts only when the flag
                 // becomes true. The flag is set true in initData and reset in onDestroy.
-                Constants.sIsPause = !Constants.sIsPause
+                Constants.sIsScanning = !Constants.sIsScanning
                 if (!mBinding.tvScanFile.isSelected && !mAdapter?.data.isNullOrEmpty()) {
                     mAdapter?.setList(null)
                     mBinding.tvFileCount.text = "0"
                 }
-                if (Constants.sIsPause) {
+                if (Constants.sIsScanning) {
                     findFile()
                 }
             }
@@ -349,7 +349,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
 
     override fun onDestroy() {
         super.onDestroy()
-        Constants.sIsPause = false
+        Constants.sIsScanning = false
         countDownTimer.cancel()
         // The animator repeats forever, so it is ended explicitly here.
         mObjectAnimator?.end()

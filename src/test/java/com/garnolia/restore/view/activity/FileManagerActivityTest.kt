@@ -160,7 +160,7 @@ class FileManagerActivityTest : AppTest() {
         pictures.forEach { it.delete() }
         idle(600)
         scan.performClick()
-        waitFor("empty rescan end") { !Constants.sIsPause }
+        waitFor("empty rescan end") { !Constants.sIsScanning }
         idle(200)
         assertEquals(0, adapter.data.size + list.childCount)
     }
@@ -173,7 +173,7 @@ class FileManagerActivityTest : AppTest() {
             val screen = Robolectric.buildActivity(FileManagerActivity::class.java, Intent().putExtra(
                 "find_type", HomeFileListBean.ItemHomeDataList("", 0, "DOC_OTHER", "FILE"))).setup().get()
             @Suppress("UNCHECKED_CAST") val adapter = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<FileBean, *>
-            waitFor("scan end") { !Constants.sIsPause }
+            waitFor("scan end") { !Constants.sIsScanning }
             assertEquals(listOf(doc.absolutePath), adapter.data.map { it.filePath })
         }
     }
@@ -215,7 +215,7 @@ class FileManagerActivityTest : AppTest() {
             assertEquals(FileManagerActivity::class.java.name, open!!.component!!.className)
             val screen = Robolectric.buildActivity(FileManagerActivity::class.java, open).setup().get()
             @Suppress("UNCHECKED_CAST") val adapter = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<FileBean, *>
-            waitFor("scan end") { !Constants.sIsPause }
+            waitFor("scan end") { !Constants.sIsScanning }
             assertEquals(listOf(wechat.absolutePath), adapter.data.map { it.filePath })
         }
     }

@@ -50,7 +50,7 @@ class ScanFileActivityTest : AppTest() {
     fun otherDocumentsLeaveOutTheMessengersFolders() {
         withPhoneFiles(arrayOf("/storage/emulated/0/Android/data/com.tencent.mm/w.txt")) {
             val doc = put("Documents/d.pdf")
-            Constants.sIsPause = true
+            Constants.sIsScanning = true
             val found = mutableListOf<String>()
             var done = false
             ScanFileUtils.findFilesByType("FILE", "DOC_OTHER", {}, { files -> found += files.map { it.filePath } }, { done = true })
