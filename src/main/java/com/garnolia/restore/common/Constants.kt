@@ -72,7 +72,7 @@ object Constants {
         "image/webp"
     )
     // 压缩文件类型
-    val MIMETYPES_FILE_AND_FILE = arrayListOf(
+    val MIMETYPES_ARCHIVE = arrayListOf(
         "application/x-gzip",
         "application/zip",
         "application/x-7z-compressed",

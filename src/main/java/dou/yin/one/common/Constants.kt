@@ -243,7 +243,7 @@ object Constants {
     /**
      *文件类型
      */
-    val MIMETYPES_FILE_AND_FILE = arrayListOf(
+    val MIMETYPES_ARCHIVE = arrayListOf(
         "application/x-gzip",  //.gz
         "application/zip", //.zip
         "application/x-7z-compressed", //.7z
