@@ -47,7 +47,7 @@ fun String.unitType() = if (this == "PICTURE" || this == "ALL_PICTURE") {
     "个"
 }
 
-fun String.findType() = when (this) {
+fun String.typeName() = when (this) {
     "PICTURE" -> {
         "照片"
     }

@@ -56,7 +56,7 @@ fun Long.formatSeconds(): String {
     return minuteStr
 }
 
-fun String.findType(): String {
+fun String.typeName(): String {
     when (this) {
         "PICTURE" -> {
             return "照片"

@@ -32,7 +32,7 @@ import com.garnolia.restore.common.GlobalCache
 import com.garnolia.restore.entity.FileBean
 import dou.yin.one.entity.HomeFileListBean
 import dou.yin.one.entity.UserInfoBean
-import com.garnolia.restore.ext.findType
+import com.garnolia.restore.ext.typeName
 import com.garnolia.restore.ext.openFile
 import com.garnolia.restore.ext.setTextViewGradient
 import com.garnolia.restore.ext.shareFile
@@ -98,7 +98,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
         mBinding.tvName.run {
             text = String.format(
                 getString(R.string.text_scan_file_type),
-                if (mHomeDataList?.group == "ALL_PICTURE") "照片深度" else mHomeDataList?.group?.let { it.findType() }
+                if (mHomeDataList?.group == "ALL_PICTURE") "照片深度" else mHomeDataList?.group?.let { it.typeName() }
             )
             setTextViewGradient(
                 Color.parseColor("#26BEFF"),
@@ -122,7 +122,7 @@ class FileManagerActivity : BaseVMActivity<ActivityFindFileBinding, UserInfoView
         }
         mBinding.tvFileCount.text = "0"
         mBinding.tvContent3.text =
-            "${mHomeDataList?.group?.let { it.unitType() }}${mHomeDataList?.group?.let { it.findType() }}"
+            "${mHomeDataList?.group?.let { it.unitType() }}${mHomeDataList?.group?.let { it.typeName() }}"
 
 
         findFile()

@@ -43,7 +43,7 @@ import dou.yin.one.databinding.ActivityFindFileBinding
 import dou.yin.one.entity.FileBean
 import dou.yin.one.entity.HomeFileListBean
 import dou.yin.one.entity.UserInfoBean
-import dou.yin.one.ext.findType
+import dou.yin.one.ext.typeName
 import dou.yin.one.ext.openFile
 import dou.yin.one.ext.setTextViewGradient
 import dou.yin.one.ext.shareFile
@@ -208,7 +208,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
             intent.getParcelableExtra<HomeFileListBean.ItemHomeDataList>("find_type")
         val scanTitle = String.format(
             getString(R.string.text_scan_file_type),
-            if (mHomeDataList?.group == "ALL_PICTURE") "照片深度" else mHomeDataList?.group?.findType()
+            if (mHomeDataList?.group == "ALL_PICTURE") "照片深度" else mHomeDataList?.group?.typeName()
         )
         mBinding.tvName.text = scanTitle
         mBinding.tvName.setTextViewGradient(
@@ -235,7 +235,7 @@ class ScanFileActivity : BaseVMActivity<ActivityFindFileBinding,
         mBinding.tvFileCount.text = "0"
         mBinding.tvContent3.text =
             StringBuilder().append(mHomeDataList?.group?.unitType())
-                .append(mHomeDataList?.group?.findType()).toString()
+                .append(mHomeDataList?.group?.typeName()).toString()
         findFile()
 
         lifecycleScope.launchWhenCreated {
