@@ -22,16 +22,16 @@ public final class ActivityMainBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final BottomNavigationView bottomNav;
+  public final BottomNavigationView bottomNavigation;
 
   @NonNull
   public final FrameLayout fragmentContainer;
 
   public ActivityMainBinding(@NonNull LinearLayout rootView,
-      @NonNull BottomNavigationView bottomNav,
+      @NonNull BottomNavigationView bottomNavigation,
       @NonNull FrameLayout fragmentContainer) {
     this.rootView = rootView;
-    this.bottomNav = bottomNav;
+    this.bottomNavigation = bottomNavigation;
     this.fragmentContainer = fragmentContainer;
   }
 
@@ -62,12 +62,12 @@ public final class ActivityMainBinding implements ViewBinding {
   public static ActivityMainBinding bind(@NonNull View rootView) {
     // id holds the resource id of the view being looked up, reported if it is missing
     int id;
-    // bottomNav is checked before fragmentContainer. If both are missing, the exception
-    // names bottomNav's id.
+    // bottomNavigation is checked before fragmentContainer. If both are missing, the exception
+    // names bottomNavigation's id.
     missingId: {
       id = 2131296373;
-      BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
-      if (bottomNav == null) {
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (bottomNavigation == null) {
         break missingId;
       }
 
@@ -78,7 +78,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       // Fails with ClassCastException if the layout root is not a LinearLayout.
-      return new ActivityMainBinding((LinearLayout) rootView, bottomNav, fragmentContainer);
+      return new ActivityMainBinding((LinearLayout) rootView, bottomNavigation, fragmentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,7 @@ public final class ActivityVipCenterBinding implements ViewBinding {
   public final AppCompatButton openMembershipButton;
 
   @NonNull
-  public final RadioGroup paymentGroup;
+  public final RadioGroup radioGroup;
 
   @NonNull
   public final RadioButton aliPayButton;
@@ -47,13 +47,13 @@ public final class ActivityVipCenterBinding implements ViewBinding {
   public final AppCompatTextView renewalAgreementText;
 
   public ActivityVipCenterBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatButton openMembershipButton, @NonNull RadioGroup paymentGroup,
+      @NonNull AppCompatButton openMembershipButton, @NonNull RadioGroup radioGroup,
       @NonNull RadioButton aliPayButton, @NonNull RadioButton wechatPayButton,
       @NonNull RecyclerView recyclerView, @NonNull TitleBar titleBar,
       @NonNull AppCompatTextView renewalAgreementText) {
     this.rootView = rootView;
     this.openMembershipButton = openMembershipButton;
-    this.paymentGroup = paymentGroup;
+    this.radioGroup = radioGroup;
     this.aliPayButton = aliPayButton;
     this.wechatPayButton = wechatPayButton;
     this.recyclerView = recyclerView;
@@ -99,8 +99,8 @@ public final class ActivityVipCenterBinding implements ViewBinding {
       }
 
       id = 2131296770;
-      RadioGroup paymentGroup = ViewBindings.findChildViewById(rootView, id);
-      if (paymentGroup == null) {
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
         break missingId;
       }
 
@@ -136,7 +136,7 @@ public final class ActivityVipCenterBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a LinearLayout.
       return new ActivityVipCenterBinding((LinearLayout) rootView, openMembershipButton,
-          paymentGroup, aliPayButton, wechatPayButton, recyclerView, titleBar,
+          radioGroup, aliPayButton, wechatPayButton, recyclerView, titleBar,
           renewalAgreementText);
     }
     // Turns the failing id into its resource name for the message. An id with no resource entry

@@ -22,7 +22,7 @@ public final class ItemFindFileBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatCheckBox checkbox;
+  public final AppCompatCheckBox checkBox;
 
   @NonNull
   public final AppCompatImageView ivMusic;
@@ -40,11 +40,11 @@ public final class ItemFindFileBinding implements ViewBinding {
   public final AppCompatTextView tvSuffix;
 
   public ItemFindFileBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatCheckBox checkbox, @NonNull AppCompatImageView ivMusic,
+      @NonNull AppCompatCheckBox checkBox, @NonNull AppCompatImageView ivMusic,
       @NonNull AppCompatImageView ivPicture, @NonNull AppCompatImageView ivPlayVideo,
       @NonNull AppCompatTextView tvAudioDuration, @NonNull AppCompatTextView tvSuffix) {
     this.rootView = rootView;
-    this.checkbox = checkbox;
+    this.checkBox = checkBox;
     this.ivMusic = ivMusic;
     this.ivPicture = ivPicture;
     this.ivPlayVideo = ivPlayVideo;
@@ -84,8 +84,8 @@ public final class ItemFindFileBinding implements ViewBinding {
       // The check box id comes from appcompat's R class, so the layout must declare the check box
       // with that same id.
       id = R.id.checkbox;
-      AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
-      if (checkbox == null) {
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
         break missingId;
       }
 
@@ -120,7 +120,7 @@ public final class ItemFindFileBinding implements ViewBinding {
       }
 
       // The root must be a RelativeLayout or this cast throws.
-      return new ItemFindFileBinding((RelativeLayout) rootView, checkbox, ivMusic, ivPicture,
+      return new ItemFindFileBinding((RelativeLayout) rootView, checkBox, ivMusic, ivPicture,
           ivPlayVideo, tvAudioDuration, tvSuffix);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,15 +21,15 @@ public final class ItemGridListContent2Binding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final RecyclerView rvChildGridList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final AppCompatTextView tvType;
 
   public ItemGridListContent2Binding(@NonNull LinearLayoutCompat rootView,
-      @NonNull RecyclerView rvChildGridList, @NonNull AppCompatTextView tvType) {
+      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView tvType) {
     this.rootView = rootView;
-    this.rvChildGridList = rvChildGridList;
+    this.recyclerView = recyclerView;
     this.tvType = tvType;
   }
 
@@ -61,8 +61,8 @@ public final class ItemGridListContent2Binding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296791;
-      RecyclerView rvChildGridList = ViewBindings.findChildViewById(rootView, id);
-      if (rvChildGridList == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -75,7 +75,7 @@ public final class ItemGridListContent2Binding implements ViewBinding {
       }
 
       // The root must be a LinearLayoutCompat or this cast throws.
-      return new ItemGridListContent2Binding((LinearLayoutCompat) rootView, rvChildGridList,
+      return new ItemGridListContent2Binding((LinearLayoutCompat) rootView, recyclerView,
           tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);

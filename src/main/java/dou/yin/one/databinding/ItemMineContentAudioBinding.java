@@ -22,7 +22,7 @@ public final class ItemMineContentAudioBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatCheckBox checkbox;
+  public final AppCompatCheckBox checkBox;
 
   @NonNull
   public final AppCompatImageView ivBgAudio;
@@ -31,10 +31,10 @@ public final class ItemMineContentAudioBinding implements ViewBinding {
   public final AppCompatTextView tvAudioDuration;
 
   public ItemMineContentAudioBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatCheckBox checkbox, @NonNull AppCompatImageView ivBgAudio,
+      @NonNull AppCompatCheckBox checkBox, @NonNull AppCompatImageView ivBgAudio,
       @NonNull AppCompatTextView tvAudioDuration) {
     this.rootView = rootView;
-    this.checkbox = checkbox;
+    this.checkBox = checkBox;
     this.ivBgAudio = ivBgAudio;
     this.tvAudioDuration = tvAudioDuration;
   }
@@ -69,8 +69,8 @@ public final class ItemMineContentAudioBinding implements ViewBinding {
       // The check box id comes from appcompat's R class, so the row layout must use that id for
       // the check box.
       id = R.id.checkbox;
-      AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
-      if (checkbox == null) {
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class ItemMineContentAudioBinding implements ViewBinding {
       }
 
       // The root must be a RelativeLayout or this cast throws.
-      return new ItemMineContentAudioBinding((RelativeLayout) rootView, checkbox, ivBgAudio,
+      return new ItemMineContentAudioBinding((RelativeLayout) rootView, checkBox, ivBgAudio,
           tvAudioDuration);
     }
     String missingId = rootView.getResources().getResourceName(id);

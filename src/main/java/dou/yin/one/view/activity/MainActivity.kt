@@ -65,9 +65,9 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, UserInfoViewModel>() {
         mUserInfo = GlobalCache.userInfo?.info
         mBinding.apply {
             // A null tint list keeps the menu icons in their own colors.
-            bottomNav.itemIconTintList = null
+            bottomNavigation.itemIconTintList = null
             setFragmentPosition(0)
-            bottomNav.setOnItemSelectedListener {
+            bottomNavigation.setOnItemSelectedListener {
                 when (it.itemId) {
                     R.id.homeFragment -> setFragmentPosition(0)
                     R.id.myFragment -> setFragmentPosition(1)
@@ -78,7 +78,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, UserInfoViewModel>() {
         LiveEventBus.get(LiveDataBusBean::class.java).observe(this) {
             if (it.state == "SPECIFY_POSITION") {
                 // Selecting the item also fires the listener above, which switches to fragment 0.
-                mBinding.bottomNav.selectedItemId = R.id.homeFragment
+                mBinding.bottomNavigation.selectedItemId = R.id.homeFragment
             }
         }
         // Only without a cached user: log in by the UUID, then cache the result and store its

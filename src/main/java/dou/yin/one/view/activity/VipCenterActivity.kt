@@ -72,7 +72,7 @@ class VipCenterActivity : BaseVMActivity<ActivityVipCenterBinding, UserInfoViewM
         mIwxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
 
         mBinding.titleBar.setOnTitleBarListener(this)
-        mBinding.paymentGroup.setOnCheckedChangeListener(this)
+        mBinding.radioGroup.setOnCheckedChangeListener(this)
 
         mBinding.openMembershipButton.run {
             setOnClickListener(this@VipCenterActivity)

@@ -66,7 +66,7 @@ class OtherScreensTest : AppTest() {
 
         try {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            main.mBinding.bottomNav.selectedItemId = R.id.myFragment
+            main.mBinding.bottomNavigation.selectedItemId = R.id.myFragment
             idle(100)
             val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
             waitFor("Mine's list") { mine.mAdapter.data.size == 4 }
